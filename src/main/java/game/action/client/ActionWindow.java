@@ -1,0 +1,35 @@
+package game.action.client;
+
+import game.util3d.MyCanvas3D;
+
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Frame;
+
+import unnamed.WindowCloseHandler2;
+
+public class ActionWindow extends Frame
+{
+	public MyCanvas3D canvas3D = new MyCanvas3D();
+
+	public ActionWindow()
+	{
+		setSize(800, 600);
+		setBackground(Color.black);
+
+		addWindowListener(new WindowCloseHandler2(this));
+		show();
+		setTitle(" B L A C K S C A P E    I S    L O A D I N G");
+
+		add("Center", canvas3D);
+		((Component) canvas3D).requestFocus();
+		// Needed because the canvas is added after show(); a frame that is already visible does
+		// not lay out a new component on its own.
+		validate();
+	}
+
+	public final MyCanvas3D getCanvas3D()
+	{
+		return canvas3D;
+	}
+}

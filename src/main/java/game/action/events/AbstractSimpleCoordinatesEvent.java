@@ -1,0 +1,83 @@
+package game.action.events;
+
+import game.util3d.AxisMatrix;
+
+import java.io.IOException;
+import java.io.ObjectInput;
+import java.io.ObjectOutput;
+
+/**
+ * This abstract class represents an event that is accompanied by 3D simple 
+ * coordinate data.
+ */
+public abstract class AbstractSimpleCoordinatesEvent
+	extends AbstractIdEvent {
+	public static final long serialVersionUID = 1L;
+
+	public final AxisMatrix matrix = new AxisMatrix(true);
+	public float scale;
+
+	public AbstractSimpleCoordinatesEvent() {
+	}
+
+	public final AxisMatrix getMatrix() {
+		return matrix;
+	}
+
+	/**
+	 * Copies into the final matrix instead of keeping the caller's reference.
+	 */
+	public final void setMatrix(AxisMatrix value) {
+		matrix.copyFrom(value);
+	}
+
+	public final float getScale() {
+		return scale;
+	}
+
+	public final void setScale(float value) {
+		this.scale = value;
+	}
+	
+	/**
+	 * Clears the matrix and sets scale to 0 after the inherited id and position reset.
+	 */
+	public void reset() {
+		super.reset();
+		
+		matrix.reset();
+		scale = 0;
+	}
+
+	public void copyFrom(ActionEvent event) {
+		if (!(event instanceof AbstractSimpleCoordinatesEvent)) {
+			System.err.println(
+				new StringBuffer("Can't set ").append(this).append(" to ").append(event).toString());
+			return;
+		}
+		
+		super.copyFrom(event);
+		
+		AbstractSimpleCoordinatesEvent other = (AbstractSimpleCoordinatesEvent)event;
+		setMatrix(other.getMatrix());
+		setScale(other.getScale());
+	}
+
+	/**
+	 * Wire order after the ids is the matrix, then scale as a 4-byte float; writeExternal must
+	 * match.
+	 */
+	public void readExternal(ObjectInput stream) throws IOException, ClassNotFoundException {
+		super.readExternal(stream);
+
+		matrix.readExternal(stream);
+		this.scale = stream.readFloat();
+	}
+
+	public void writeExternal(ObjectOutput stream) throws IOException {
+		super.writeExternal(stream);
+
+		matrix.writeExternal(stream);
+		stream.writeFloat(scale);
+	}
+}

@@ -1,0 +1,81 @@
+package game.update;
+
+import java.io.FileInputStream;
+import java.rmi.Naming;
+import java.util.Properties;
+import java.util.StringTokenizer;
+
+import unnamed.AutoUpdater;
+import unnamed.ChoiceDialog;
+import unnamed.InfoDialog;
+
+public class Starter implements Runnable {
+	public final void run() {
+		ClientWindow jFrame;
+		
+		/* setup client window */ {
+		jFrame = new ClientWindow();
+		jFrame.setSize(300, 200);
+		jFrame.show();
+		}
+		
+		ServerInterface si = connectToServer(jFrame);
+		if(si!=null) {
+			final AutoUpdater autoUpdater = new AutoUpdater(si, "./", jFrame);
+			final ChoiceDialog cd = new InfoDialog("Files were updated. Please restart Blackscape.");
+			int updated;
+			if((updated = autoUpdater.checkForUpdates())>0) {
+				System.out.println(updated+" files were updated. Please restart Blackscape.");
+				try {
+					cd.show();
+				} catch(Throwable x) {}
+				System.exit(0);
+			}
+		}
+		jFrame.dispose();
+	}
+	
+	private final ServerInterface connectToServer(ClientWindow jFrame) {
+		Properties properties = new Properties();
+		try {
+			FileInputStream fis = new FileInputStream("./config/game.properties");
+			properties.load(fis);
+			fis.close();
+		} catch (Exception e) {
+			e.printStackTrace();
+			return null;
+		}
+
+		String tmp = properties.getProperty("RMIServerHost");
+		String port = properties.getProperty("RMIServerPort");
+		StringTokenizer st = new StringTokenizer(tmp, ",");
+		boolean ok = false;
+		while (!ok && st.hasMoreTokens()) {
+			tmp = st.nextToken().trim();
+			String url = "//" + tmp + ":" + port + "/AutoUpdateServer";
+			jFrame.setStatus1("Trying to connect to Server " + tmp + "...");
+			ServerInterface si = null;
+			try {
+				si = (ServerInterface) Naming.lookup(url);
+				jFrame.setStatus1("Connected to Server " + tmp);
+				ok = true;
+				return si;
+			} catch (Exception e) {
+			}
+		}
+		if(!ok) {
+			jFrame.setStatus1("Server is not reachable. Try again later.");
+			try {
+				Thread.sleep(2000);
+			} catch (Exception e) {
+			}
+			throw new RuntimeException("Server unreachable");
+		}
+		return null;
+	}
+
+	public static void main(String[] args) {
+		new Starter().run();
+		System.exit(0);
+	}
+}

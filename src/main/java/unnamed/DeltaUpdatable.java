@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface DeltaUpdatable {
+
+    void update(float secondsDelta);
+}

@@ -1,0 +1,134 @@
+package unnamed;
+
+import javax.media.j3d.Bounds;
+import javax.media.j3d.BranchGroup;
+import javax.media.j3d.Transform3D;
+import javax.media.j3d.TransformGroup;
+
+/**
+ * Explosionseffekt
+ * @super		SceneNode, CompletionListener, PoolableObject, Resettable
+ */
+public final class ExplosionEffect
+	implements
+		SceneNode,
+		CompletionListener,
+		PoolableObject,
+		Resettable {
+
+	public ObjectPool owner;
+	
+	public final TexturedQuad model;
+
+	public final BranchGroup root;
+
+	public final TransformGroup scaleGroup;
+
+	public final Transform3D scaleTransform;
+
+	public final AnimationBehavior rotator;
+
+	public CompletionListener parent;
+
+	public final BranchGroup getBranchGroup() {
+		return root;
+	}
+
+	/**
+	 * The scene must already be set in GameContext2, because the scheduling bounds come from it.
+	 */
+	public ExplosionEffect(TextureSequence sequence) {
+		this.owner = owner;
+
+		scaleTransform = new Transform3D();
+
+		model = new TexturedQuad(true);
+
+		scaleGroup = new TransformGroup();
+		scaleGroup.setCapability(
+			TransformGroup.ALLOW_TRANSFORM_WRITE);
+		scaleGroup.setCapability(
+			TransformGroup.ALLOW_TRANSFORM_READ);
+		scaleGroup.addChild(model.getRoot());
+
+		// Bounds for behavior scheduling
+		Bounds behaveBounds =
+			GameContext2
+				.getInstance()
+				.getScene()
+				.getBounds();
+
+		// The texture sequence plays once, since looping is off, and then calls onComplete on this
+		// effect.
+		rotator = new AnimationBehavior(model, sequence);
+
+		rotator.setWakeup(41);
+		rotator.setSchedulingBounds(behaveBounds);
+		rotator.setCompletionListener(this);
+		rotator.setLooping(false);
+		rotator.setCompletionListener(this);
+
+		// Scales scaleGroup between the given start and target values, on the same scheduling
+		// bounds as the animation.
+		ScaleAnimation scale= new ScaleAnimation();
+		scale.setSchedulingBounds(behaveBounds);
+
+		scale.setWakeupTime(62);
+		scale.setStartScale(10);
+		scale.setTargetScale(50);	
+
+		scale.setScaleStep(0.8f);
+
+		scale.setTransformGroup(scaleGroup);
+
+		root = new BranchGroup();
+		// ALLOW_DETACH lets clearChildren remove the effect's branch while the scene is live.
+		root.setCapability(root.ALLOW_DETACH);
+
+		root.addChild(scaleGroup);
+		root.addChild(rotator);
+		root.addChild(scale);
+	}
+
+	/**
+	 * Notifies the parent first, then hands itself back to its pool through onAcquire. With no
+	 * pool set, it is simply dropped.
+	 */
+	public final void onComplete() {
+		if (parent != null)
+			parent.onComplete();
+
+		onAcquire();
+	}
+
+	// Pooling
+	public final void setPool(ObjectPool pool) {
+		this.owner = pool;
+	}
+
+	public final void setCompletionListener(
+		CompletionListener target) {
+		parent = target;
+	}
+
+	public final void setScale(float f) {
+		scaleTransform.setScale(f);
+		scaleGroup.setTransform(scaleTransform);
+	}
+
+	public final void onAcquire() {
+		if (owner != null)
+			owner.release(this);
+	}
+
+	/**
+	 * Clears the parent so a reused effect does not notify its previous object, and restores scale
+	 * 1.
+	 */
+	public final void reset() {
+		parent = null;
+
+		setScale(1);
+	}
+
+}

@@ -1,0 +1,262 @@
+package unnamed;
+
+import game.action.ParameterManagerInterface;
+import game.action.client.ActionWindow;
+
+import java.io.FileInputStream;
+import java.util.Properties;
+
+/**
+ * Gamecontrol der Klienten
+ */
+public class GameContext2 {
+	
+	/**
+	 * The single shared context that handlers, sender and setup classes all reach through
+	 * getInstance.
+	 */
+	public static GameContext2 instance;
+
+	public ActionWindow actionWindow;
+	
+	public SceneUniverse scene;
+	public SceneObjectRegistry objects;
+	public PoolRegistry objectStore;
+
+	public EventQueue eventDispatcher;
+	public EventTypeRegistry eventFactory;
+
+	public NetManager connection;
+
+	public String playerName;
+	public String serverAddress;
+
+	public PlayerShip player;
+
+	public SpeedHud textures;
+	public HudPanel models;
+	public HealthBar renderContext;
+	public Properties sfxProperties;
+
+	/**
+	 * Gibt aktuellen Spielkontext zurück und erstellt diesen bei erstem Aufruf.
+	 * @return	instance	aktueller Spielkontext
+	 */
+	public static GameContext2 getInstance() {
+		// Created on the first call; every later call returns the same object.
+		if (instance == null)
+			instance = new GameContext2();
+
+		return instance;
+	}
+
+	/**
+	 * Gibt aktuelles Spielfenster zurück und erstellt dieses bei erstem Aufruf.
+	 * @return	actionWindow	aktuelles Spielfenster
+	 */
+	public final ActionWindow getActionWindow() {
+		if (actionWindow == null)
+			actionWindow = new ActionWindow();
+
+		return actionWindow;
+	}
+
+	/**
+	 * Gibt Universum zurück.
+	 * @return	scene	aktuelles Universum
+	 */
+	public final SceneUniverse getScene() {
+		// Returns null until setScene runs. ExplosionEffect reads its scheduling bounds from the
+		// scene, so SceneSetup must have built the scene first.
+		return scene;
+	}
+
+	/**
+	 * Setzt Szene mit neuem Universum fest.
+	 * @param	target	neues Universum
+	 */
+	public final void setScene(SceneUniverse target) {
+		scene = target;
+	}
+
+	/**
+	 * Gibt Anzeigeobjekte zurück.
+	 * @return	objects	die aktuellen Anzeigeobjekte
+	 */
+	public final SceneObjectRegistry getObjects() {
+		if (objects == null)
+			objects = new SceneObjectRegistry();
+
+		return objects;
+	}
+
+	/**
+	 * Gibt einen Stapel von Anzeigeobjekten zurück.
+	 * @return	objectStore	Stapel mit Anzeigeobjekten
+	 */
+	public final PoolRegistry getObjectStore() {
+		if (objectStore == null)
+			objectStore = new PoolRegistry();
+
+		return objectStore;
+	}
+
+	/**
+	 * Gibt Abfrage-Dispatcher zurück.
+	 * @return	eventDispatcher	aktueller Abfrage-Dispatcher
+	 */
+	public final EventQueue getEventDispatcher() {
+		// Built with getEventFactory(), so the dispatcher and the context share one registry.
+		if (eventDispatcher == null)
+			eventDispatcher = new EventQueue(getEventFactory());
+
+		return eventDispatcher;
+	}
+
+	/**
+	 * Gibt EventRepository zurück.
+	 * @return	eventFactory	aktuelles EventRepository
+	 */
+	public final EventTypeRegistry getEventFactory() {
+		if (eventFactory == null)
+			eventFactory = new EventTypeRegistry();
+
+		return eventFactory;
+	}
+
+	/**
+	 * Gibt Verbindung zu Server zurück.
+	 * @return	connection	aktuelle Verbindung zu Server
+	 */
+	public final NetManager getConnection() {
+		// Null until setConnection. ActionSender and GameStarter use the connection without
+		// checking it.
+		return connection;
+	}
+
+	/**
+	 * Setzt Verbindungsweg fest.
+	 * @param	target	neuer Verbindungsweg
+	 */
+	public final void setConnection(NetManager target) {
+		connection = target;
+	}	
+
+	/**
+	 * Ohne Wirkung.
+	 */
+	public final void applyParameters(
+			ParameterManagerInterface target) {
+	}
+	
+	/**
+	 * Gibt Namen des aktuellen Spielers zurück.
+	 * @return	playerName	Name des aktuellen Spielers
+	 */
+	public final String getPlayerName() {
+		return playerName;
+	}
+
+	/**
+	 * Setzt Namen des aktuellen Spielers fest.
+	 * @param	target	neuer Spielername
+	 */
+	public final void setPlayerName(String target) {
+		playerName = target;
+	}
+
+	/**
+	 * Gibt Serveradresse zurück.
+	 * @return	serverAddress	aktuelle Serveradresse
+	 */
+	public final String getServerAddress() {
+		return serverAddress;
+	}
+
+	/**
+	 * Setzt Serveradresse fest.
+	 * @param	target	neue Serveradresse
+	 */
+	public final void setServerAddress(String target) {
+		serverAddress = target;
+	}
+
+	/**
+	 * Gibt aktuellen Spieler zurück.
+	 * @return	player	aktueller Spieler
+	 */
+	public final PlayerShip getPlayer() {
+		// Null until setPlayer; DestroyedEventHandler2 checks for null before using it.
+		return player;
+	}
+
+	/**
+	 * Setzt Spieler fest.
+	 * @param	target	neuer Spieler
+	 */
+	public final void setPlayer(PlayerShip target) {
+		this.player = target;
+	}
+
+	/**
+	 * Gibt Texturen zurück.
+	 * @return	textures	aktuelle Texturen
+	 */
+	public final SpeedHud getTextures() {
+		if (textures == null)
+			textures = new SpeedHud();
+
+		return textures;
+	}
+
+	/**
+	 * Gibt Modelrahmen zurück.
+	 * @return	models	Modelrahmen der Anzeigeobjekte
+	 */
+	public final HudPanel getModels() {
+		if (models == null)
+			models = new HudPanel();
+
+		return models;
+	}
+
+	/**
+	 * Gibt Grafikkontext zurück.
+	 * @return	renderContext	aktueller Grafikkontext
+	 */
+	public final HealthBar getRenderContext() {
+		// Built on the canvas of getModels(), which creates the models panel first if needed.
+		if (renderContext == null) {
+			DoubleBufferedTexture mainCanvas = 
+									  getModels().getCanvas();
+			renderContext = new HealthBar(mainCanvas);
+		}
+
+		return renderContext;
+	}
+	
+	/**
+	 * Gibt Properties der Sounds zurück.
+	 * @return sfxProperties	Sounds
+	 */
+	public final Properties getSfxProperties(){
+		// Loaded once from ./config/sfx.properties, relative to the working directory. If loading
+		// throws, the trace is printed and the empty or partly filled object is kept for good;
+		// getProperty then returns null for missing keys.
+		if (sfxProperties==null) {
+			sfxProperties = new Properties();
+			
+			try {
+				FileInputStream fis=new FileInputStream("./config/sfx.properties");
+				sfxProperties.load(fis);
+				fis.close();
+			} catch (Exception ex) {
+				ex.printStackTrace();
+			}
+			
+		}
+		
+		return sfxProperties;
+
+	}
+}

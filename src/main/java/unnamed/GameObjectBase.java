@@ -1,0 +1,243 @@
+package unnamed;
+
+import game.movement.HasMovableCoordinates;
+import game.movement.MovableCoordinates;
+
+import javax.media.j3d.BranchGroup;
+import javax.media.j3d.TransformGroup;
+import javax.vecmath.Tuple3d;
+import javax.vecmath.Vector3d;
+
+/**
+ * Pooled scene object whose branchGroup holds one transformGroup, and all visible children hang
+ * below that transformGroup.
+ */
+public abstract class GameObjectBase
+	implements TimedObject, PoolableObject {
+
+	public final MovableCoordinates coordinates;
+
+	public final TransformGroup transformGroup;
+
+	public final BranchGroup branchGroup;
+
+	public TransformedMovable smoothedCoordinates;
+
+	/**
+	 * gridX holds the owner id and gridY the object id.
+	 */
+	public int gridX, gridY;
+	public ObjectRemovedListener removalListener;
+	public ObjectPool owner;
+	
+	/**
+	* Fügt Gruppe als Kind hinzu.
+	* @param	target	hinzufugende Gruppe
+	*/
+	public final void addChildGroup(BranchGroup target) {
+		transformGroup.addChild(target);
+	}
+
+	/**
+	* Entfernt Kind-Gruppen über Index.
+	* @further	Kinder werden entfernt
+	*/
+	public final void clearChildren() {
+		// Removes index 0 until none are left. This relies on ALLOW_CHILDREN_WRITE and on
+		// detachable child branches.
+		while (transformGroup.numChildren() > 0)
+			transformGroup.removeChild(0);
+	}
+
+	public final HasMovableCoordinates getCoordinates() {
+		return coordinates;
+	}
+
+	/**
+	* Gibt Position des MovableCoordinates zurück.
+	* @return	Koordinaten als Vector 3d
+	*/
+	public final Vector3d getPosition() {
+		return this.coordinates.getPosition();
+	}
+
+	public final int getOwnerId() {
+		return gridX;
+	}
+	
+	public final void setOwnerId(int target) {
+		gridX = target;
+	}
+
+	public final int getId() {
+		return gridY;
+	}
+	
+	public final void setId(int target) {
+		gridY = target;
+	}
+
+	public final BranchGroup getBranchGroup() {
+		return branchGroup;
+	}
+	
+	/**
+	 * Removal goes only through the listener; without one, the object only logs and stays in
+	 * place.
+	 */
+	public final void remove() {
+		if(removalListener!=null)
+			removalListener.onObjectRemoved(this);
+		else
+			System.err.println("Nicht in Liste, kann nicht entfernt werden:"+this);
+	}
+	
+	public final void setRemovalListener(ObjectRemovedListener target){
+		removalListener=target;
+	}
+	
+	/**
+	* Koordinate updaten.
+	* @further		eigene Koordinaten und Geschwindigkeit werden aktualisiert
+	*/
+	public void update(float f) {
+
+		// The smoothed copy is created on the first update, starting at the exact coordinates, so
+		// the first frame has no blend.
+		if (smoothedCoordinates == null) {
+			smoothedCoordinates =
+				new TransformedMovable(transformGroup);
+
+			smoothedCoordinates.copyFrom(coordinates);
+		}
+
+		coordinates.update(f);
+		smoothedCoordinates.update(f);
+
+		// weight = min(1.5*f, 1). For f=0.2 s the weight is 0.3, so the smoothed value moves 30%
+		// toward the exact one; any f of 0.667 s or more snaps fully.
+		float weight = Math.min(1.5f * f, 1);
+
+		Tuple3d exactPos = coordinates.getPosition();
+		Tuple3d smoothPos =
+			smoothedCoordinates.getPosition();
+
+		smoothPos.x =
+			smoothPos.x * (1 - weight)
+				+ exactPos.x * weight;
+		smoothPos.y =
+			smoothPos.y * (1 - weight)
+				+ exactPos.y * weight;
+		smoothPos.z =
+			smoothPos.z * (1 - weight)
+				+ exactPos.z * weight;
+
+		double doubleNull = 0.0d;
+
+		// The same blend weight applies to yaw, pitch and roll, and one variable is reused for all
+		// three.
+		double smoothPitch =
+			smoothedCoordinates.getYaw() * (1 - weight)
+				+ coordinates.getYaw() * weight;
+
+		smoothedCoordinates.setYaw(smoothPitch);
+
+		smoothPitch =
+			smoothedCoordinates.getPitch()
+				* (1 - weight)
+				+ coordinates.getPitch() * weight;
+
+		smoothedCoordinates.setPitch(smoothPitch);
+
+		smoothPitch =
+			smoothedCoordinates.getRoll()
+				* (1 - weight)
+				+ coordinates.getRoll() * weight;
+
+		smoothedCoordinates.setRoll(smoothPitch);
+
+		float floatNull = 0.0f;
+
+		float smoothSpeed =
+			smoothedCoordinates.getForwardSpeed()
+				* (1 - weight)
+				+ coordinates.getForwardSpeed() * weight;
+
+		// setX, setY and setZ take forward speed and drift X and Y, matching the mapping
+		// AddObjectHandler uses.
+		smoothedCoordinates.setX(smoothSpeed);
+
+		smoothSpeed =
+			smoothedCoordinates.getDriftSpeedX()
+				* (1 - weight)
+				+ coordinates.getDriftSpeedX() * weight;
+
+		smoothedCoordinates.setY(smoothSpeed);
+
+		smoothSpeed =
+			smoothedCoordinates.getDriftSpeedY()
+				* (1 - weight)
+				+ coordinates.getDriftSpeedY() * weight;
+
+		smoothedCoordinates.setZ(smoothSpeed);
+
+		// The orientation axes are copied exactly, not blended.
+		smoothedCoordinates.setAxes(
+			coordinates.getOrientation());
+		smoothedCoordinates.update();
+
+	}
+
+	/**
+	 * Clears the ids and drops the smoothed copy, so the next update rebuilds it from the exact
+	 * coordinates.
+	 */
+	public void reset() {
+		gridX = 0;
+		gridY = 0;
+
+		smoothedCoordinates = null;
+	}
+
+	// Pooling
+	public final void setPool(ObjectPool pool) {
+		this.owner = pool;
+	}
+
+	/**
+	 * Hands this object back to its pool, if one is set.
+	 */
+	public final void onAcquire() {
+		if (owner != null)
+			owner.release(this);
+	}
+	
+	public abstract boolean isActive();
+
+	public abstract void setStateId(int target);
+
+	public abstract int getStateId();
+	
+	public GameObjectBase() {
+		branchGroup = new BranchGroup();
+		branchGroup.setCapability(branchGroup.ALLOW_DETACH);
+
+		transformGroup = new TransformGroup();
+		// Transform write is needed for movement; children read, write and extend are needed for
+		// clearChildren and addChildGroup on a live node.
+		transformGroup.setCapability(
+			transformGroup.ALLOW_TRANSFORM_WRITE);
+		transformGroup.setCapability(
+			transformGroup.ALLOW_CHILDREN_WRITE);
+
+		transformGroup.setCapability(
+			transformGroup.ALLOW_CHILDREN_READ);
+
+		transformGroup.setCapability(
+			transformGroup.ALLOW_CHILDREN_EXTEND);
+
+		branchGroup.addChild(transformGroup);
+
+		coordinates = new MovableCoordinates();
+	}
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Defines an object that physically exists and moves.
+ *
+ */
+public interface Physical extends PositionSetter, Translatable, Orientable2 {
+
+}

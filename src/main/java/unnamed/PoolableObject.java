@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface PoolableObject extends Resettable {
+
+    void setPool(ObjectPool pool);
+
+    void onAcquire();
+}

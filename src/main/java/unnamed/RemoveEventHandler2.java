@@ -1,0 +1,41 @@
+package unnamed;
+
+import game.action.events.RemoveEvent;
+
+public class RemoveEventHandler2 extends RemoveEventHandler
+{
+  public SceneObjectRegistry objects;
+
+  public RemoveEventHandler2(SceneObjectRegistry objects)
+  {
+    this.objects = objects;
+    GameContext2 context = GameContext2.getInstance();
+  }
+
+  /**
+   * Unknown owner and id pairs are ignored. A removal aimed at this player's own owner id is only
+   * logged and then still carried out.
+   */
+  public final void onRemove(RemoveEvent e)
+  {
+    int owner = e.getOwnerId();
+    int id = e.getId();
+
+    System.out.println(new StringBuffer()
+      .append("Remove:")
+      .append(owner).append(",").append(id).toString());
+
+    if (owner == GameIds.requireOwnerId())
+      System.out.println("Remove myself?!?!?");
+
+    ClientObject obj = objects.getObject(owner, id);
+    if (obj == null) return;
+
+    System.out.println(new StringBuffer()
+      .append("SceneObj Removed:").append(obj).toString());
+
+    obj.remove();
+  }
+}
+
+// end of file

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Вернуть объект в начальное состояние
+ */
+public interface Resettable {
+    void reset();
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import game.action.events.ActionEvent;
+
+import java.net.Socket;
+
+public final class ServerEventListener implements
+		EventListener {
+	public EventDispatcher serverDispatcher;
+	public EventQueue dispatcher;
+	public long timestamp;
+
+	public ServerEventListener(EventDispatcher serverDispatcher) {
+		this.serverDispatcher = serverDispatcher;
+
+		dispatcher = GameContext2.getInstance().getEventDispatcher();
+	}
+
+	/**
+	 * Stamps the event with the last value given to setTimestamp and queues it. It then runs the
+	 * server dispatcher so the event is handled at once.
+	 */
+	public final void onEvent(ActionEvent e) {
+		e.setTimestamp(timestamp);
+		dispatcher.addIncoming(e);
+
+		serverDispatcher.run();
+
+	}
+
+	public final void setTimestamp(long timestamp) {
+		this.timestamp = timestamp;
+	}
+
+	public final void onDisconnect(Socket lastSocket) {
+		new ErrorDialog(
+				"Lost connection to server!!");
+	}
+}

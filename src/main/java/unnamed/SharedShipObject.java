@@ -1,0 +1,28 @@
+package unnamed;
+
+import javax.media.j3d.SharedGroup;
+
+/**
+* Schiff mit geteiltem Modell und Explosion
+* @super	ExplodingObject
+*/
+public final class SharedShipObject extends ExplodingObject {
+	public final ObjectTemplate template;
+
+	/**
+	 * Active for every model except "AlienShip1".
+	 */
+	public final boolean isActive(){
+		boolean aliens=!template.modelName.equals("AlienShip1");
+		
+		return aliens;
+	}
+
+	public SharedShipObject(
+		ObjectTemplate template,
+		SharedGroup sharedGroup) {
+		super(sharedGroup);
+
+		this.template = template;
+	}
+}

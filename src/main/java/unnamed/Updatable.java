@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Обновляемый объект
+ */
+public interface Updatable {
+
+    void update();
+}
