@@ -54,7 +54,7 @@ public class ActionSender extends Thread implements StoppableWorker {
 
 		connection.getServerAddress();
 		connection.getUdpPort();
-		clientId = connection.getClientId();
+		clientId = connection.getOwnerId();
 	}
 
 	/**
@@ -79,9 +79,9 @@ public class ActionSender extends Thread implements StoppableWorker {
 				.createEvent(type);
 
 		e2.reset();
-		e2.setSource(player);
-		e2.copyFrom(playerCoordinates);
-		e2.setPosition(playerCoordinates.getPosition());
+		e2.readIds(player);
+		e2.setCoordinatesFrom(playerCoordinates);
+		e2.translate(playerCoordinates.getPosition());
 
 		dispatcher.addOutgoing(e2);
 	}
@@ -132,7 +132,7 @@ public class ActionSender extends Thread implements StoppableWorker {
 			// Events are released from the end only after both writes and releaseOutgoing, so none
 			// is returned while still in use.
 			while(!pendingEvents.isEmpty())
-				((ActionEvent)pendingEvents.remove(pendingEvents.size()-1)).release();
+				((ActionEvent)pendingEvents.remove(pendingEvents.size()-1)).onAcquire();
 
 			try {
 				Thread.sleep(sleepMillis);
@@ -141,6 +141,6 @@ public class ActionSender extends Thread implements StoppableWorker {
 		}
 
 		// The send buffer is stopped only after the loop has ended.
-		sendBuffer.stop();
+		sendBuffer.shutdown();
 	}
 }

@@ -67,7 +67,7 @@ public class AddObjectHandler extends
 			return null;
 		}
 
-		event.applyTo(newObject);
+		event.writeIds(newObject);
 
 		return newObject;
 	}
@@ -75,7 +75,7 @@ public class AddObjectHandler extends
 	public final void onAddSimpleObject(
 			AddSimpleObjectEvent event) {
 		ClientObject newDisplayObject = createObject(event,
-				event.getKey());
+				event.getName());
 		if (newDisplayObject == null)
 			return;
 		if (newDisplayObject instanceof TimedObject) {
@@ -83,10 +83,10 @@ public class AddObjectHandler extends
 			HasMovableCoordinates c = target
 					.getCoordinates();
 
-			c.setAxes(event.getAxes());
-			c.setPosition(event.getPosition());
+			c.setAxes(event.getMatrix());
+			c.translate(event.getPosition());
 			// Forward speed goes into setX, the same mapping GameObjectBase.update uses.
-			c.setX(event.getForwardSpeed());
+			c.setX(event.getScale());
 
 			// update(0) applies the fresh coordinates without advancing time, before the object is
 			// registered.
@@ -100,14 +100,14 @@ public class AddObjectHandler extends
 
 	public final void onAddObject(AddObjectEvent event) {
 		ClientObject newDisplayObject = createObject(event,
-				event.getKey());
+				event.getName());
 
 		if (newDisplayObject == null)
 			return;
 
 		if (newDisplayObject instanceof TimedObject) {
 			TimedObject target = (TimedObject) newDisplayObject;
-			event.copyTo(target.getCoordinates());
+			event.applyCoordinates(target.getCoordinates());
 
 			target.update(0);
 		}

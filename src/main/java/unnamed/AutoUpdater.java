@@ -39,11 +39,11 @@ public class AutoUpdater {
         long lastCheck = loadTimestamp();
         try {
             window.setStatus1("Checking for updates...");
-            long serverUpdateTime = server.getLastChange2();
+            long serverUpdateTime = server.getLastChange();
             System.out.println("Server updated: " + new Date(serverUpdateTime));
             if (serverUpdateTime > lastCheck) {
                 window.setStatus1("Updates available. Looking for newer files...");
-                List filesToUpdate = server.getNewerFiles2(lastCheck);
+                List filesToUpdate = server.getNewerFiles(lastCheck);
                 System.out.println("FILES: " + filesToUpdate.size());
                 if (filesToUpdate == null || filesToUpdate.isEmpty()) {
                     window.setStatus1("All files are uptodate!");
@@ -77,7 +77,7 @@ public class AutoUpdater {
                             downloadsCount++;
                             window.setStatus2("Downloading " + file.getName() + " (" + fileSize / 1024 + " KBytes)");
                             System.out.println("Downloading " + file.getName() + " (" + fileSize / 1024 + " KBytes)");
-                            byte[] data = server.download2(file.getName());
+                            byte[] data = server.download(file.getName());
                             localFile.getParentFile().mkdirs();
                             FileOutputStream fileOut;
                             try {

@@ -21,7 +21,7 @@ public class ClientStarter implements Runnable {
 		try {
 			//Initialize the network connection
 			NetManager netManager=new NetManager();
-			context.setNetManager(netManager);
+			context.setConnection(netManager);
 		
 			//Get the ship
 			Ship ship=netManager.getShip();

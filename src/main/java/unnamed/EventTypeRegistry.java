@@ -30,7 +30,7 @@ public class EventTypeRegistry extends PoolRegistry {
 
 	private final void register(ActionEvent ae) {
 		ReflectivePool pool = new ReflectivePool(ae);
-		super.registerPool(ae.getEventType(), pool);
+		super.registerPool(ae.getTypeObject(), pool);
 	}
 
 	/**
@@ -55,7 +55,7 @@ public class EventTypeRegistry extends PoolRegistry {
 	 * @return Die Kopie oder null, wenn der EventType unbekannt ist
 	 */
 	public final synchronized ActionEvent copyEvent(ActionEvent original) {
-		ActionEvent returnVal = this.createEvent(original.getEventType());
+		ActionEvent returnVal = this.createEvent(original.getTypeObject());
 		if (returnVal == null)
 			return null;
 		returnVal.copyFrom(original);

@@ -32,7 +32,7 @@ public final class FrameUpdateBehavior extends Behavior {
 
 	public final void processStimulus(Enumeration e) {
 		// Milliseconds to seconds, for example 16 ms gives 0.016.
-		float delta=(float)context.getActionWindow().getTimer().getDeltaMillis()/1000;
+		float delta=(float)context.getActionWindow().getCanvas3D().getLastFrameDuration()/1000;
 		// Keys are copied into a reused list, so objects may be added or removed during the
 		// updates. A key whose object is gone yields null, which fails the instanceof test.
 		listener.fillKeys(objectKeys);

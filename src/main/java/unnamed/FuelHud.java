@@ -31,7 +31,7 @@ public class FuelHud implements HudElement
     this.canvas = new DoubleBufferedTexture(imagename, false);
 
     this.node =
-      new PositionedGroup(this.canvas.getNode(), -0.52, -0.8, -2.5, 0.17);
+      new PositionedGroup(this.canvas.getRoot(), -0.52, -0.8, -2.5, 0.17);
 
     // The gauge image always comes from the base folder, whatever the server prefix.
     fuelImage =

@@ -50,7 +50,7 @@ public class HitEventHandler2 extends HitEventHandler {
 		}else{
 			hitSound.play();	
 			System.out.println("Hit:" + target + "; HP:" + event.getHitPoints()
-					+ ", SP:" + event.getShieldPoints());
+					+ ", Damage:" + event.getDamage());
 		}
 
 	}

@@ -22,7 +22,7 @@ public class HudPanel implements HudElement
   public final void loadHud(String imagename)
   {
     this.canvas = new DoubleBufferedTexture(imagename, false);
-    this.node = new PositionedGroup(this.canvas.getNode(), 0.0, 0.0, -2.5, 0.5);
+    this.node = new PositionedGroup(this.canvas.getRoot(), 0.0, 0.0, -2.5, 0.5);
   }
 
   public final Node getNode()

@@ -37,8 +37,8 @@ public class LatencyHandshake implements ActionEventListener {
 			synchronized (pending) {
 				pending.add(hs);
 			}
-			hs.stampTime();
-			hs.setSequence(sequence++);
+			hs.updateTimestamp();
+			hs.setVersion(sequence++);
 			eventQueue.addOutgoing(hs);
 			// Wakes the sender so the handshake goes out now instead of at its next cycle.
 			actionSender.interruptThread();
@@ -64,7 +64,7 @@ public class LatencyHandshake implements ActionEventListener {
 		SVHandshake hs=(SVHandshake)ev;
 		// Replies carry the negated sequence. A positive sequence in a reply makes seq negative,
 		// and the reply is ignored.
-		int seq=-hs.getSequence();
+		int seq=-hs.getVersion();
 		
 		if (seq<0) return;
 		final long time=System.currentTimeMillis();
@@ -72,7 +72,7 @@ public class LatencyHandshake implements ActionEventListener {
 		synchronized (pending) {
 			for (Iterator it=pending.iterator(); it.hasNext(); ) {
 				SVHandshake pendingHS=(SVHandshake)it.next();
-				if (pendingHS.getSequence()==seq) {
+				if (pendingHS.getVersion()==seq) {
 					it.remove();
 					// Half the round trip, for example sent at 1000 and received at 1080 gives 40.
 					int lat=(int)(time-pendingHS.getTimestamp())/2;

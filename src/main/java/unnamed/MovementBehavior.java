@@ -57,8 +57,8 @@ public class MovementBehavior extends Behavior {
 	 * @see javax.media.j3d.Behavior#processStimulus(java.util.Enumeration)
 	 */
 	public final void processStimulus(final Enumeration wakeupConditions) {
-		// Timer milliseconds become seconds, so 16 ms gives dt = 0.016.
-		final float dt = window.getTimer().getElapsedMillis() / 1000.0f; // in seconds
+		// Frame milliseconds become seconds, so 16 ms gives dt = 0.016.
+		final float dt = window.getCanvas3D().getLastFrameDuration() / 1000.0f; // in seconds
 		// Order matters: targets move the speeds first, then the position is advanced, then the
 		// scene transform copies the result.
 		stepper.step(dt);

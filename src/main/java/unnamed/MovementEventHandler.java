@@ -50,7 +50,7 @@ public final class MovementEventHandler extends
 		
 		HasMovableCoordinates c = target.getCoordinates();
 
-		c.setPosition(event.getPosition());
+		c.translate(event.getPosition());
 
 		// The event's age in seconds advances the object to the present; for example, a 250 ms old
 		// event gives update(0.25f).
@@ -65,7 +65,7 @@ public final class MovementEventHandler extends
 			return;
 
 		// The full coordinates overwrite the object's state before the same catch-up step.
-		event.copyTo(target.getCoordinates());
+		event.applyCoordinates(target.getCoordinates());
 
 		target.update((System.currentTimeMillis() - event
 				.getTimestamp()) / 1000.0f);

@@ -100,20 +100,20 @@ public class NetManager implements StoppableWorker {
 		
 		//Get the server's UDP and TCP addresses
 		beginTimer("IPs");
-		serverAddress=clientManager.getUdpServerAddress();
+		serverAddress=clientManager.getUDPServerAddress();
 		tcpAddress=clientManager.getTcpServerAddress();
 		endTimer();
 
 		beginTimer("Ports");
-		udpPort=clientManager.getUdpServerPort();
+		udpPort=clientManager.getUDPServerPort();
 		tcpPort=clientManager.getTcpServerPort();
 		endTimer();
 
 		//Get a new client Id
 		beginTimer("Id");
-		// The owner id must exist before prepareClient and fetchShip, which both take it. It is
+		// The owner id must exist before prepareClient and getShip, which both take it. It is
 		// copied to GameIds so shot creation can read it.
-		ownerId=clientManager.createOwnerId();
+		ownerId=clientManager.getClientId();
 		endTimer();
 		GameIds.ownerId=ownerId;
 
@@ -128,7 +128,7 @@ public class NetManager implements StoppableWorker {
 		
 		//Get the ship from the server
 		beginTimer("Ship");
-		ship=clientManager.fetchShip(ownerId);
+		ship=clientManager.getShip(ownerId);
 		endTimer();
 	}
 
@@ -137,7 +137,7 @@ public class NetManager implements StoppableWorker {
 	}
 	public final List getInitEvents() throws RemoteException {
 		beginTimer("Getting Init-Events");
-		List res=clientManager.fetchInitEvents(ownerId);
+		List res=clientManager.getInitialisationEvents(ownerId);
 		endTimer();
 		return res;
 	}
@@ -151,9 +151,12 @@ public class NetManager implements StoppableWorker {
 	 */
 	public final void setListener(PlayerShip player) throws RemoteException {
 		this.player=player;
-		clientManager.setPlayerId(ownerId,player.getId());
+		clientManager.setLocalPlayerShipId(ownerId,player.getId());
 	}
 	
+	public final int getOwnerId() {
+		return ownerId;
+	}
 	public final int getUnusedValue() {
 		return 0;
 	}
@@ -213,7 +216,7 @@ public class NetManager implements StoppableWorker {
 		//Start the TCP Receiver. The Receiver passes the data to the ServerEventListener which passes to the EventDispatcher
 		(new SocketReader(serverListener,eventTypeRegistry,tcpSocket)).start();
 		//Start the UDPClientManager so that data can be received 
-		clientManager.startClient(ownerId);
+		clientManager.activateClient(ownerId);
 
 		//Measure the latency to the server
 		LatencyHandshake lh=new LatencyHandshake(context.getEventDispatcher(),eventDispatcher,actionSender);
@@ -243,7 +246,7 @@ public class NetManager implements StoppableWorker {
 			actionSender.stopSending();
 			actionSender=null;
 		}
-		clientManager.stopClient(ownerId);
+		clientManager.deactivateClient(ownerId);
 	}
 
 	/**

@@ -111,7 +111,7 @@ public class RadarHud implements HudElement, Runnable
     this.radiusY = (int)(centerY - 27);
 
     this.node =
-      new PositionedGroup(this.canvas.getNode(), 0.0, -0.67, -2.5,
+      new PositionedGroup(this.canvas.getRoot(), 0.0, -0.67, -2.5,
 			  new Vector3d(0.30, 0.15, 0.15));
 
     Thread thr = new Thread(this);

@@ -40,16 +40,16 @@ public class RequestScheduler extends Thread implements StoppableWorker
 
   private final void sendRequest(PendingRequest pr)
   {
-    Object requestKey = game.action.events.RequestAddObjectEvent.getTypeKey();
+    Object requestKey = game.action.events.RequestAddObjectEvent.getTypeObject3();
 
     RequestAddObjectEvent r =
       (RequestAddObjectEvent)this.eventFactory
         .createEvent(requestKey);
 
-    r.setSecondId(pr.secondId);
-    r.setFirstId(pr.firstId);
+    r.setObjectId(pr.secondId);
+    r.setOwnerId(pr.firstId);
 
-    r.prepare();
+    r.updateTimestamp();
 
     this.eventSender.addTyped(this.sessionInfo.getOwnerId(), r);
     pr.lastSent = System.currentTimeMillis();

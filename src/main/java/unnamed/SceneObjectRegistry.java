@@ -36,11 +36,11 @@ public class SceneObjectRegistry implements ObjectRemovedListener {
 		// An object with the same owner and id replaces the previous map entry.
 		objects.put(key,object);
 		rootGroup.addChild(object.getBranchGroup());
-		object.setRemovedListener(this);
+		object.setRemovalListener(this);
 	}
 	private final void removeWithKey(ClientObject object,Object key) {
 		objects.remove(key);
-		object.setRemovedListener(null);
+		object.setRemovalListener(null);
 
 		BranchGroup group=object.getBranchGroup();
 		SceneGraphObject sgo=(SceneGraphObject)group;
@@ -49,7 +49,7 @@ public class SceneObjectRegistry implements ObjectRemovedListener {
 
 		if (object instanceof PoolableObject) (((PoolableObject)object)).onAcquire();
 	}
-	public final synchronized void remove(ClientObject object) {
+	public final synchronized void onObjectRemoved(ClientObject object) {
 		removeWithKey(object,keyOf(object));
 	}
 	public final synchronized ClientObject getObject(int owner,int id) {

@@ -30,7 +30,7 @@ public class SceneSetup implements Runnable {
 		ActionWindow actionWindow=context.getActionWindow();
 
 		SceneUniverse scene = new SceneUniverse(
-				actionWindow.getCanvas());
+				actionWindow.getCanvas3D());
 		context.setScene(scene);
 		
 		Bounds behaveBounds = scene.getBounds();

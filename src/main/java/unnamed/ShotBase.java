@@ -11,6 +11,8 @@ public abstract class ShotBase extends GameObjectBase implements ShotType {
 	public float lifetime;
 	public double zSpeed;
 	public double zDistance;
+	public int state;
+	public int flags;
 
 	/**
 	 * Creates a new shot with the given lifetime in seconds.

@@ -62,7 +62,7 @@ public class SpeedHud implements HudElement, MotionListener
     this.canvas = new DoubleBufferedTexture(imagename, false);
 
     this.node =
-      new PositionedGroup(this.canvas.getNode(), 0.52, -0.8, -2.5, 0.17);
+      new PositionedGroup(this.canvas.getRoot(), 0.52, -0.8, -2.5, 0.17);
 
     if(GameContext2.getInstance().getServerAddress().startsWith("Nat"))
       gaugeImage =

@@ -60,11 +60,11 @@ public class WeaponFiringController implements ActivatableRunnable {
 		// Shots are taken from the pool under the weapon name, which must yield a ShotType.
 		ShotType sh = (ShotType)poolRegistry.acquire(weaponDescription.getName());
 		//Set OwnerId and ID
-		sh.setOwnerId(GameIds.getOwnerId());
+		sh.setOwnerId(GameIds.requireOwnerId());
 		sh.setId(GameIds.nextId++);
 
 		//Compute the shot axes from the ship axes
-		HasMovableCoordinates co=sh.getMovableCoordinates();
+		HasMovableCoordinates co=sh.getCoordinates();
 		Vector3d pos=new Vector3d();
 		pos.set(kinematic.getPosition());
 		AxisMatrix axes=kinematic.getOrientation();
@@ -92,16 +92,16 @@ public class WeaponFiringController implements ActivatableRunnable {
 		sceneRegistry.add(sh); 
 	}
 	private final void sendAddEvent(ShotType shotType, Kinematic shotKinematic) {
-		Object key=AddSimpleObjectEvent.getTypeKey();
+		Object key=AddSimpleObjectEvent.getTypeObject2();
 		AddSimpleObjectEvent ev = (AddSimpleObjectEvent)eventTypes.createEvent(key);
-		ev.stampTime();
-		ev.setTypeName(shotType.getTypeName());
+		ev.updateTimestamp();
+		ev.setName(shotType.getTypeName());
 		ev.setOwnerId(shotType.getOwnerId());
 		ev.setObjectId(shotType.getId());
 
-		ev.setPosition(shotKinematic.getPosition());
-		ev.setOrientation(shotKinematic.getOrientation());
-		ev.setSpeed(shotKinematic.getForwardSpeed());
+		ev.translate(shotKinematic.getPosition());
+		ev.setMatrix(shotKinematic.getOrientation());
+		ev.setScale(shotKinematic.getForwardSpeed());
 		eventQueue.addOutgoing(ev);
 	}
 

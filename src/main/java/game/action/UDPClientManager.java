@@ -9,8 +9,8 @@ import java.util.List;
 
 /**
  * Remote interface: every call, even a plain getter, may throw RemoteException when the RMI call
- * fails, so callers must handle it. Clients are addressed by the int id passed to registerClient,
- * and getShips returns a raw List whose elements callers must cast.
+ * fails, so callers must handle it. Clients are addressed by the int id passed to prepareClient,
+ * and getInitialisationEvents returns a raw List whose elements callers must cast.
  */
 public interface UDPClientManager extends Remote {
 
@@ -22,7 +22,7 @@ public interface UDPClientManager extends Remote {
 	/**
 	 * Add a new client to the Manager.
 	 */
-	public void registerClient(
+	public void prepareClient(
 		int id,
 		InetAddress localAddress,
 		int localPort,
@@ -36,51 +36,41 @@ public interface UDPClientManager extends Remote {
 	public Ship getShip(int id) throws RemoteException;
 
 	/**
-	 * Update state of the ship for a client.
+	 * Start sending events to Client #id; the answer tells whether it is known.
 	 */
-	public void setShipState(int id, int stateId) throws RemoteException;
+	public boolean activateClient(int id) throws RemoteException;
 
 	/**
-	 * Update state of the ship for a client.
-	 * @param timestamp Timestamp of this message.
+	 * Stop sending events to Client #id.
 	 */
-	public void updateShip(int id, int stateId, long timestamp)
+	public void deactivateClient(int id) throws RemoteException;
+
+	/**
+	 * Get the events that set up the game for Client #id.
+	 */
+	public List getInitialisationEvents(int id) throws RemoteException;
+
+	/**
+	 * Get the address and port of the server's TCP and UDP event links.
+	 */
+	public InetAddress getTcpServerAddress() throws RemoteException;
+
+	public int getTcpServerPort() throws RemoteException;
+
+	public InetAddress getUDPServerAddress() throws RemoteException;
+
+	public int getUDPServerPort() throws RemoteException;
+
+	/**
+	 * Report the measured latency and clock difference of Client #id.
+	 */
+	public void setLatencyAndTimeDiff(int id, int latency, long timeDiff)
 		throws RemoteException;
 
 	/**
-	 * Get the address of this server.
+	 * Tell the server the object id of the ship of Client #id.
 	 */
-	public InetAddress getServerAddress() throws RemoteException;
-
-	/**
-	 * Get the port of this server.
-	 */
-	public int getServerPort() throws RemoteException;
-
-	/**
-	 * Get the address of the client.
-	 */
-	public InetAddress getLocalAddress() throws RemoteException;
-
-	/**
-	 * Get the local port of this client.
-	 */
-	public int getLocalPort() throws RemoteException;
-
-	/**
-	 * Get a list of all Ships in the game.
-	 */
-	public List getShips(int requestTime) throws RemoteException;
-
-	/**
-	 * Test if this Client ID refers to a connected client.
-	 */
-	public boolean isConnected(int id) throws RemoteException;
-
-	/**
-	 * Disconnect the client with the given ID.
-	 */
-	public void disconnect(int id) throws RemoteException;
+	public void setLocalPlayerShipId(int id, int shipId) throws RemoteException;
 
 	/**
 	 * Remove a client from this manager.

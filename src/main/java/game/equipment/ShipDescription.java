@@ -8,5 +8,5 @@ public class ShipDescription implements Serializable {
 	 */
 	public static final long serialVersionUID = 1L;
 	
-	public int value;
+	public int maxHealth;
 }

@@ -5,7 +5,7 @@ import java.rmi.RemoteException;
 import java.util.List;
 
 public interface ServerInterface extends Remote {
-	public long getLastChange2() throws RemoteException;
-	public List getNewerFiles2(long lastChange) throws RemoteException;
-	public byte[] download2(String filename) throws RemoteException;
+	public long getLastChange() throws RemoteException;
+	public List getNewerFiles(long lastChange) throws RemoteException;
+	public byte[] download(String filename) throws RemoteException;
 }

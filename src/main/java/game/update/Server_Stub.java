@@ -11,6 +11,7 @@ import java.rmi.UnexpectedException;
 import java.rmi.UnmarshalException;
 import java.rmi.server.Operation;
 import java.rmi.server.RemoteCall;
+import java.rmi.server.RemoteRef;
 import java.rmi.server.RemoteStub;
 import java.util.List;
 
@@ -30,6 +31,10 @@ public final class Server_Stub extends RemoteStub implements ServerInterface, Re
     public static Class objectArrayClass;
     public static Class serverInterfaceClass;
     public static Class stringClass;
+    
+    public Server_Stub(RemoteRef ref) {
+        super(ref);
+    }
     
     // falls back to the operation-based call protocol when a method lookup fails
     static {
@@ -58,7 +63,7 @@ public final class Server_Stub extends RemoteStub implements ServerInterface, Re
         }
     }
     
-    public final byte[] download2(String filename) throws RemoteException {
+    public final byte[] download(String filename) throws RemoteException {
         byte[] bytes;
         try {
             if (initialized) {
@@ -101,7 +106,7 @@ public final class Server_Stub extends RemoteStub implements ServerInterface, Re
         }
     }
     
-    public final long getLastChange2() throws RemoteException {
+    public final long getLastChange() throws RemoteException {
         long lastChange;
         try {
             if (initialized) {
@@ -133,7 +138,7 @@ public final class Server_Stub extends RemoteStub implements ServerInterface, Re
         }
     }
     
-    public final List getNewerFiles2(long lastChange) throws RemoteException {
+    public final List getNewerFiles(long lastChange) throws RemoteException {
         List files;
         try {
             if (initialized) {

@@ -42,7 +42,7 @@ public abstract class AbstractCoordinatesEvent
 	 * and the coordinates agree.
 	 */
 	public final void setCoordinatesFrom(Kinematic src) {
-		super.setPosition(src.getPosition());
+		super.translate(src.getPosition());
 
 		coordinates.copyFrom(src);
 	}

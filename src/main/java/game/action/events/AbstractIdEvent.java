@@ -16,11 +16,6 @@ public abstract class AbstractIdEvent
 	public static final long serialVersionUID = 1L;
 
 	/**
-	 * ID of the owner.
-	 */
-	public int ownerId;
-
-	/**
 	 * Object ID.
 	 */
 	public int objectId;
@@ -28,15 +23,7 @@ public abstract class AbstractIdEvent
 	public AbstractIdEvent() {
 	}
 
-	public final int getOwnerId() {
-		return ownerId;
-	}
-
-	public final void setOwnerId(int value) {
-		this.ownerId = value;
-	}
-
-	public final int getObjectId() {
+	public final int getId() {
 		return objectId;
 	}
 
@@ -77,7 +64,7 @@ public abstract class AbstractIdEvent
 		super.copyFrom(event);
 
 		AbstractIdEvent other = (AbstractIdEvent)event;
-		setObjectId(other.getObjectId());
+		setObjectId(other.getId());
 		setOwnerId(other.getOwnerId());
 	}
 

@@ -33,7 +33,7 @@ public abstract class AbstractPositionEvent
 	/**
 	 * Copies the components, so the event never keeps a reference to value.
 	 */
-	public final void setPosition(Vector3d value) {
+	public final void translate(Vector3d value) {
 		((Tuple3d) position).set(value);
 	}
 
@@ -52,7 +52,7 @@ public abstract class AbstractPositionEvent
 
 		super.copyFrom(event);
 
-		setPosition(((AbstractPositionEvent)event).getPosition());
+		translate(((AbstractPositionEvent)event).getPosition());
 	}
 
 	/**

@@ -10,8 +10,8 @@ import unnamed.ObjectPool;
 import unnamed.PoolableObject;
 
 /**
- * Base of all network events. Only timestamp and type go on the wire; address and flags stay
- * local, and reset() leaves them and pool unchanged.
+ * Base of all network events. Only timestamp and type go on the wire here; AbstractIdEvent writes
+ * ownerId. Address, port and flags stay local, and reset() leaves them and pool unchanged.
  */
 public abstract class ActionEvent implements Externalizable, PoolableObject {
 	public static final long serialVersionUID = 1L;
@@ -78,6 +78,32 @@ public abstract class ActionEvent implements Externalizable, PoolableObject {
 
 
 	/**
+	 * Port associated with this event; like address, it stays local.
+	 */
+	public short port;
+
+	public final void setPort(short value) {
+		this.port = value;
+	}
+
+
+
+	/**
+	 * ID of the owner.
+	 */
+	public int ownerId;
+
+	public final int getOwnerId() {
+		return ownerId;
+	}
+
+	public final void setOwnerId(int value) {
+		this.ownerId = value;
+	}
+
+
+
+	/**
 	 * Flags of this event.
 	 */
 	public short flags;
@@ -88,6 +114,13 @@ public abstract class ActionEvent implements Externalizable, PoolableObject {
 
 	public final void setFlags(short value) {
 		flags = value;
+	}
+
+	/**
+	 * Bit 0 of the flags marks an event that came from the server.
+	 */
+	public final boolean isFromServer() {
+		return (flags & 1) != 0;
 	}
 
 

@@ -15,6 +15,7 @@ import java.rmi.UnexpectedException;
 import java.rmi.UnmarshalException;
 import java.rmi.server.Operation;
 import java.rmi.server.RemoteCall;
+import java.rmi.server.RemoteRef;
 import java.rmi.server.RemoteStub;
 import java.util.List;
 
@@ -58,6 +59,9 @@ public final class ClientManager_Stub extends RemoteStub implements UDPClientMan
 	public static Method removeClientMethod;
 	public static Method setLatencyAndTimeDiffMethod;
 	public static Method setLocalPlayerShipIdMethod;
+	public ClientManager_Stub(RemoteRef ref) {
+		super(ref);
+	}
 	static {
 		try {
 			(remoteRefClass != null ? remoteRefClass : (remoteRefClass = loadClass("java.rmi.server.RemoteRef"))).getMethod("invoke", (remoteClass != null ? remoteClass : (remoteClass = loadClass("java.rmi.Remote"))), (methodClass != null ? methodClass : (methodClass = loadClass("java.lang.reflect.Method"))), (objectArrayClass != null ? objectArrayClass : (objectArrayClass = loadClass("[Ljava.lang.Object;"))), Long.TYPE);

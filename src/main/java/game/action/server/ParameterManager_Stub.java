@@ -4,6 +4,7 @@ import game.action.ParameterManagerInterface;
 
 import java.rmi.Remote;
 import java.rmi.server.Operation;
+import java.rmi.server.RemoteRef;
 import java.rmi.server.RemoteStub;
 
 /**
@@ -22,6 +23,9 @@ public final class ParameterManager_Stub extends RemoteStub implements Parameter
 	 * deserialising.
 	 */
 	public static final long serialVersionUID = 2;
+	public ParameterManager_Stub(RemoteRef ref) {
+		super(ref);
+	}
 	static {
 		Operation operations[] = { new Operation("game.equipment.ShipDescription getNewShipDescription(java.lang.String)"), new Operation("game.equipment.WeaponDescription getNewWeaponsDescription(java.lang.String)") };
 		// The probe results are not stored, and a missing method is ignored. A missing class,

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a listener that belongs to the game's controls.
+ */
+public interface ControlHost {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a controllable part of the player's ship, such as a weapon.
+ */
+public interface Controller {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a part of the head-up display.
+ */
+public interface HudElement {
+}

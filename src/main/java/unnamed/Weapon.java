@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a weapon's description.
+ */
+public interface Weapon {
+}
