@@ -17,11 +17,11 @@ public final class ServerEventListener implements
 	}
 
 	/**
-	 * Stamps the event with the last value given to setTimestamp and queues it. It then runs the
-	 * server dispatcher so the event is handled at once.
+	 * Shifts the event's timestamp by the clock offset last given to setTimestamp and queues it. It
+	 * then runs the server dispatcher so the event is handled at once.
 	 */
 	public final void onEvent(ActionEvent e) {
-		e.setTimestamp(timestamp);
+		e.addTimestamp(timestamp);
 		dispatcher.addIncoming(e);
 
 		serverDispatcher.run();
@@ -34,6 +34,6 @@ public final class ServerEventListener implements
 
 	public final void onDisconnect(Socket lastSocket) {
 		new ErrorDialog(
-				"Lost connection to server!!");
+				"Lost connection to server!!").show(false);
 	}
 }
