@@ -1,0 +1,48 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import game.client.util.ImageButton;
+
+import java.awt.Dialog;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
+
+import org.junit.Test;
+
+/**
+ * With no server running, the client says so and gives up after OK.
+ */
+public class UnreachableServerTest {
+	private static ImageButton button(java.awt.Container container) {
+		for (java.awt.Component component : container.getComponents()) {
+			if (component instanceof ImageButton)
+				return (ImageButton) component;
+			if (component instanceof java.awt.Container && button((java.awt.Container) component) != null)
+				return button((java.awt.Container) component);
+		}
+		return null;
+	}
+
+	@Test
+	public void showsTheErrorThenCannotRegister() throws Exception {
+		GameContext2.getInstance().setPlayerName("Tester");
+		GameContext2.getInstance().setServerAddress("NatFighter1");
+		final Throwable[] failure = new Throwable[1];
+		Thread client = new Thread(() -> {
+			try {
+				new Launcher().run();
+			} catch (Throwable t) {
+				failure[0] = t;
+			}
+		});
+		client.start();
+		Session.waitFor("the error dialog", () -> Session.dialogSaying("Server is not reachable") != null);
+		Dialog dialog = Session.dialogSaying("Server is not reachable");
+		ImageButton ok = button(dialog);
+		for (MouseListener listener : ok.getMouseListeners())
+			listener.mouseReleased(new MouseEvent(ok, MouseEvent.MOUSE_RELEASED, 0, 0, 1, 1, 1, false));
+		client.join(10000);
+		assertEquals("Can't register to server", failure[0].getMessage());
+	}
+}
