@@ -31,7 +31,7 @@ public class PCJoystick {
 		try {
 			while (in.available() >= 8) {
 				in.readInt();
-				int value = (short) Short.reverseBytes(in.readShort());
+				int value = Short.reverseBytes(in.readShort());
 				int type = in.readUnsignedByte() & ~0x80;
 				int number = in.readUnsignedByte();
 				if (type == 1 && number < 32) {

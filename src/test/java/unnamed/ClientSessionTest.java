@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import game.action.server.ClientManager;
+import game.action.server.ClientManager_Stub;
 import game.equipment.WeaponDescription;
 import game.util3d.AxisMatrix;
 
@@ -48,6 +49,7 @@ public class ClientSessionTest {
 	@Test
 	public void joinsTheServerWithItsShipAndClockOffset() {
 		NetManager connection = context.getConnection();
+		assertTrue(connection.clientManager instanceof ClientManager_Stub);
 		assertNotNull(connection.getTcpSocket());
 		assertEquals(connection.getOwnerId(), GameIds.requireOwnerId());
 		assertEquals(connection.getOwnerId(), player.getOwnerId());
