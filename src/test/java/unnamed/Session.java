@@ -4,6 +4,8 @@ import static org.junit.Assert.fail;
 
 import game.action.server.StandInServer;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Label;
 import java.awt.Window;
@@ -58,11 +60,11 @@ public class Session {
 		return null;
 	}
 
-	private static boolean says(java.awt.Container container, String text) {
-		for (java.awt.Component component : container.getComponents()) {
+	private static boolean says(Container container, String text) {
+		for (Component component : container.getComponents()) {
 			if (component instanceof Label && ((Label) component).getText().contains(text))
 				return true;
-			if (component instanceof java.awt.Container && says((java.awt.Container) component, text))
+			if (component instanceof Container && says((Container) component, text))
 				return true;
 		}
 		return false;

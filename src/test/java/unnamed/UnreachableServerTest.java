@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import game.client.util.ImageButton;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
@@ -14,12 +16,12 @@ import org.junit.Test;
  * With no server running, the client says so and gives up after OK.
  */
 public class UnreachableServerTest {
-	private static ImageButton button(java.awt.Container container) {
-		for (java.awt.Component component : container.getComponents()) {
+	private static ImageButton button(Container container) {
+		for (Component component : container.getComponents()) {
 			if (component instanceof ImageButton)
 				return (ImageButton) component;
-			if (component instanceof java.awt.Container && button((java.awt.Container) component) != null)
-				return button((java.awt.Container) component);
+			if (component instanceof Container && button((Container) component) != null)
+				return button((Container) component);
 		}
 		return null;
 	}
