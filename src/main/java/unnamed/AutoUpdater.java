@@ -44,7 +44,7 @@ public class AutoUpdater {
             if (serverUpdateTime > lastCheck) {
                 window.setStatus1("Updates available. Looking for newer files...");
                 List filesToUpdate = server.getNewerFiles(lastCheck);
-                System.out.println("FILES: " + filesToUpdate.size());
+                System.out.println("FILES: " + (filesToUpdate == null ? 0 : filesToUpdate.size()));
                 if (filesToUpdate == null || filesToUpdate.isEmpty()) {
                     window.setStatus1("All files are uptodate!");
                     System.out.println("All files are uptodate!");
@@ -79,14 +79,11 @@ public class AutoUpdater {
                             System.out.println("Downloading " + file.getName() + " (" + fileSize / 1024 + " KBytes)");
                             byte[] data = server.download(file.getName());
                             localFile.getParentFile().mkdirs();
-                            FileOutputStream fileOut;
-                            try {
-                                fileOut = new FileOutputStream(localFile);
+                            try (FileOutputStream fileOut = new FileOutputStream(localFile)) {
                                 BufferedOutputStream bufOut = new BufferedOutputStream(fileOut);
 
                                 bufOut.write(data);
                                 bufOut.close();
-                                fileOut.close();
                                 localFile.setLastModified(file.getLastModified());
                             } catch (IOException ex) {
                                 ex.printStackTrace();
@@ -128,26 +125,20 @@ public class AutoUpdater {
     }
 
     private void saveTimestamp(long time) {
-        FileOutputStream out;
-        try {
-            out = new FileOutputStream("./.autoupdate");
+        try (FileOutputStream out = new FileOutputStream("./.autoupdate")) {
             DataOutputStream dataOut = new DataOutputStream(out);
             dataOut.writeLong(time);
             dataOut.close();
-            out.close();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
     }
 
     private long loadTimestamp() {
-        FileInputStream in;
-        try {
-            in = new FileInputStream("./.autoupdate");
+        try (FileInputStream in = new FileInputStream("./.autoupdate")) {
             DataInputStream dataIn = new DataInputStream(in);
             long time = dataIn.readLong();
             dataIn.close();
-            in.close();
             return time;
         } catch (Exception ex) {
         }

@@ -49,6 +49,7 @@ public class AutoUpdaterTest {
 		ServerInterface server = (ServerInterface) Naming.lookup("//localhost:"
 			+ GameContext.getInstance().getConfig().getProperty("RMIServerPort") + "/AutoUpdateServer");
 		assertTrue(server instanceof Server_Stub);
+		assertTrue("calls go through the interface's methods", Server_Stub.initialized);
 
 		AutoUpdater updater = new AutoUpdater(server, local.getPath() + "/", new ClientWindow());
 		assertEquals(2, updater.checkForUpdates());
@@ -84,5 +85,25 @@ public class AutoUpdaterTest {
 		assertEquals(0, new AutoUpdater(server, inside.getPath() + "/", new ClientWindow()).checkForUpdates());
 		assertTrue(!new File(local, "outside.txt").exists());
 		assertTrue(!new File(".autoupdate").exists());
+	}
+
+	@Test
+	public void aNewerServerWithoutAFileListIsUpToDate() {
+		ServerInterface server = new ServerInterface() {
+			public long getLastChange() {
+				return 1000;
+			}
+
+			public List getNewerFiles(long lastChange) {
+				return null;
+			}
+
+			public byte[] download(String filename) {
+				return null;
+			}
+		};
+		AutoUpdater updater = new AutoUpdater(server, local.getPath() + "/", new ClientWindow());
+		assertEquals(0, updater.checkForUpdates());
+		assertEquals("All files are uptodate!", updater.window.Status1.getText());
 	}
 }

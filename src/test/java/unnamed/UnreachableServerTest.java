@@ -1,19 +1,23 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import game.client.util.ImageButton;
+import game.update.ClientWindow;
 
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dialog;
+import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 
 import org.junit.Test;
 
 /**
- * With no server running, the client says so and gives up after OK.
+ * With no server running, the client says so and gives up after OK; the updater closes its window.
  */
 public class UnreachableServerTest {
 	private static ImageButton button(Container container) {
@@ -46,5 +50,17 @@ public class UnreachableServerTest {
 			listener.mouseReleased(new MouseEvent(ok, MouseEvent.MOUSE_RELEASED, 0, 0, 1, 1, 1, false));
 		client.join(10000);
 		assertEquals("Can't register to server", failure[0].getMessage());
+	}
+
+	@Test
+	public void theUpdaterClosesItsWindowWhenNoServerAnswers() {
+		try {
+			new game.update.Starter().run();
+			fail("no server, no update");
+		} catch (RuntimeException e) {
+			assertEquals("Server unreachable", e.getMessage());
+		}
+		for (Window window : Window.getWindows())
+			assertTrue(window.getName(), !(window instanceof ClientWindow) || !window.isDisplayable());
 	}
 }

@@ -37,10 +37,8 @@ public class Starter implements Runnable {
 	
 	private final ServerInterface connectToServer(ClientWindow jFrame) {
 		Properties properties = new Properties();
-		try {
-			FileInputStream fis = new FileInputStream("./config/game.properties");
+		try (FileInputStream fis = new FileInputStream("./config/game.properties")) {
 			properties.load(fis);
-			fis.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
@@ -69,6 +67,7 @@ public class Starter implements Runnable {
 				Thread.sleep(2000);
 			} catch (Exception e) {
 			}
+			jFrame.dispose();
 			throw new RuntimeException("Server unreachable");
 		}
 		return null;
