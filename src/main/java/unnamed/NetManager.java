@@ -47,7 +47,7 @@ public class NetManager implements StoppableWorker {
 	}
 	private final void endTimer() {
 		long delta=System.currentTimeMillis()-timerStart;
-		System.out.println(" "+(delta/1000)+"."+(delta%1000));
+		System.out.println(" "+(delta/1000)+"."+String.format("%03d",delta%1000));
 	}
 	
 	public NetManager() throws Exception {
@@ -202,6 +202,7 @@ public class NetManager implements StoppableWorker {
 		} 
 		catch(Exception ex) {
 			ex.printStackTrace();
+			closeTcpSocket();
 			throw new RemoteException("Couldn't open TCP Socket",ex);
 		}
 		
@@ -246,12 +247,12 @@ public class NetManager implements StoppableWorker {
 			actionSender.stopSending();
 			actionSender=null;
 		}
-		clientManager.deactivateClient(ownerId);
+		if (clientManager!=null) clientManager.deactivateClient(ownerId);
 	}
 
 	/**
-	 * Each remote failure is printed and ignored, so the UDP socket is still closed. It is
-	 * synchronized so an explicit call and finalize do not interleave.
+	 * Each remote failure is printed and ignored, so the UDP and TCP sockets are still closed.
+	 * It is synchronized so an explicit call and finalize do not interleave.
 	 */
 	public final synchronized void shutdown() {
 		try {
@@ -273,7 +274,17 @@ public class NetManager implements StoppableWorker {
 			udpSocket.close();
 			udpSocket=null;
 		}
+		closeTcpSocket();
 		System.out.println("NetManager shutted down");
+	}
+	private final void closeTcpSocket() {
+		try {
+			if (tcpSocket!=null) tcpSocket.close();
+		}
+		catch (Exception ex) {
+			ex.printStackTrace();
+		}
+		tcpSocket=null;
 	}
     
     /**

@@ -24,7 +24,7 @@ public class PacketDispatcher extends Thread implements
 	public EventListener listener;
 
 	// Stop-Indikator
-	public boolean stopRequested;
+	public volatile boolean stopRequested;
 
 	// Eventregistry
 	public EventTypeRegistry eventTypes;
@@ -68,7 +68,7 @@ public class PacketDispatcher extends Thread implements
 		// Parsen
 		try {
 			InetAddress adr = packet.getAddress();
-			short port = (short) packet.getPort();
+			int port = packet.getPort();
 
 			ObjectInputStream ois;
 			ByteArrayInputStream bais;

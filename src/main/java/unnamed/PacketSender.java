@@ -38,13 +38,15 @@ public class PacketSender extends Thread implements StoppableWorker {
 
 			// Paket-Warteschlange mit Synchronisierung durchsuchen
 			synchronized (this) {
-				while (this.queue.isEmpty()) {
+				while (this.queue.isEmpty() && !this.stopRequested) {
 					busy = false;
 					try {
 						wait();
 					} catch (Exception ignore) {
 					}
 				}
+				if (this.queue.isEmpty())
+					break;
 				busy = true;
 				packet = (DatagramPacket) this.queue.remove(0);
 			}
@@ -67,8 +69,8 @@ public class PacketSender extends Thread implements StoppableWorker {
 			long currentTime = System.currentTimeMillis();
 			int elapsedTime = (int) (currentTime - lastTotaled);
 			if (elapsedTime >= 10000) {
-				int bps = (totalSent * 1000) / elapsedTime;
-				System.out.println( "Sended " + (bps / 1024) + "," + (bps % 1024)
+				int bps = (int) ((totalSent * 1000L) / elapsedTime);
+				System.out.println( "Sended " + (bps / 1024) + "," + ((bps % 1024) * 10 / 1024)
 						+ " kBytes/s" );
 				lastTotaled = currentTime;
 				totalSent = 0;

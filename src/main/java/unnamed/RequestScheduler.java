@@ -19,7 +19,7 @@ public class RequestScheduler extends Thread implements StoppableWorker
   public Map pendingRequests;
   public int intervalMs;
 
-  public boolean stopped;
+  public volatile boolean stopped;
 
   public RequestScheduler()
   {

@@ -1,11 +1,16 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import game.action.events.ActionEvent;
 import game.action.events.AddObjectEvent;
 import game.action.events.HitEvent;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -18,25 +23,35 @@ import javax.vecmath.Vector3d;
 import org.junit.Test;
 
 /**
- * Events written as EventWriter writes them come back from SocketReader as equal events.
+ * Events written as EventWriter writes them come back from SocketReader as equal events; datagrams
+ * reach PacketDispatcher's listener with their sender; the send buffer stops when asked.
  */
 public class EventStreamTest {
+	final List<ActionEvent> received = new ArrayList<>();
+	final EventListener listener = new EventListener() {
+		public void onEvent(ActionEvent ae) {
+			synchronized (received) {
+				received.add(ae);
+			}
+		}
+
+		public void onDisconnect(Socket socket) {
+		}
+	};
+
+	private void waitForEvents(int count) throws InterruptedException {
+		Session.waitFor(count + " events", () -> {
+			synchronized (received) {
+				return received.size() == count;
+			}
+		});
+	}
+
 	@Test
 	public void eventsSurviveTheTcpStream() throws Exception {
 		ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
 		Socket sending = new Socket(InetAddress.getLoopbackAddress(), server.getLocalPort());
 		Socket receiving = server.accept();
-		final List<ActionEvent> received = new ArrayList<>();
-		EventListener listener = new EventListener() {
-			public void onEvent(ActionEvent ae) {
-				synchronized (received) {
-					received.add(ae);
-				}
-			}
-
-			public void onDisconnect(Socket socket) {
-			}
-		};
 		EventTypeRegistry registry = new EventTypeRegistry();
 		new SocketReader(listener, registry, receiving).start();
 
@@ -54,11 +69,7 @@ public class EventStreamTest {
 		add.coordinates.setX(12.5f);
 		new EventWriter(sending).writeEvents(Arrays.asList(hit, add).iterator(), false);
 
-		Session.waitFor("both events", () -> {
-			synchronized (received) {
-				return received.size() == 2;
-			}
-		});
+		waitForEvents(2);
 		HitEvent hitBack = (HitEvent) received.get(0);
 		assertEquals(1234, hitBack.getTimestamp());
 		assertEquals(3, hitBack.getOwnerId());
@@ -73,5 +84,34 @@ public class EventStreamTest {
 		assertEquals(12.5f, addBack.coordinates.getForwardSpeed(), 0.0f);
 		sending.close();
 		server.close();
+	}
+
+	@Test
+	public void datagramEventsKeepTheirSendersPort() throws Exception {
+		DatagramSocket receiving = new DatagramSocket(0, InetAddress.getLoopbackAddress());
+		new PacketDispatcher(listener, new EventTypeRegistry(), receiving, 1024).start();
+		// Linux hands out ephemeral ports from 32768 up, beyond a short's range
+		DatagramSocket sending = new DatagramSocket(0, InetAddress.getLoopbackAddress());
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		ObjectOutputStream packet = new ObjectOutputStream(bytes);
+		HitEvent hit = new HitEvent();
+		packet.writeByte(hit.getTypeCode());
+		hit.writeExternal(packet);
+		packet.writeByte(-2);
+		packet.flush();
+		sending.send(new DatagramPacket(bytes.toByteArray(), bytes.size(), receiving.getLocalSocketAddress()));
+		waitForEvents(1);
+		assertEquals(sending.getLocalPort(), received.get(0).port);
+		sending.close();
+	}
+
+	@Test
+	public void theSendBufferStopsWhenShutDownIdle() throws Exception {
+		PacketSenderHandle buffer = new PacketSenderHandle(new DatagramSocket(), 800);
+		PacketSender sender = buffer.sender;
+		Session.waitFor("the idle sender", () -> sender.getState() == Thread.State.WAITING);
+		buffer.shutdown();
+		sender.join(1000);
+		assertTrue(!sender.isAlive());
 	}
 }

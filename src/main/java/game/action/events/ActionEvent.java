@@ -80,9 +80,9 @@ public abstract class ActionEvent implements Externalizable, PoolableObject {
 	/**
 	 * Port associated with this event; like address, it stays local.
 	 */
-	public short port;
+	public int port;
 
-	public final void setPort(short value) {
+	public final void setPort(int value) {
 		this.port = value;
 	}
 

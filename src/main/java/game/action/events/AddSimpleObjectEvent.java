@@ -57,8 +57,7 @@ public final class AddSimpleObjectEvent
 
 		AddSimpleObjectEvent other = (AddSimpleObjectEvent)event;
 
-		// Copies the name, so the other event's name must not be null.
-		setName(new String(other.getName()));
+		setName(other.getName());
 	}
 
 	public final boolean isReliable() {
