@@ -98,6 +98,8 @@ public class ChoiceDialog {
 	 * @return the index of the button that was pressed
 	 */
 	public final int show(final boolean modal) {
+		// a dialog shown again waits for a new answer
+		result = -1;
 		if (owner == null) {
 			// The created frame is kept as owner, so later calls to show reuse it.
 			owner = new Frame();
@@ -205,10 +207,10 @@ public class ChoiceDialog {
 	 * Waits until a result has been set.
 	 */
 	private final void awaitResult() {
-		// wait runs inside a loop, so spurious wakeups and swallowed interrupts just recheck the
-		// result.
-		while (result == -1) {
-			synchronized (this) {
+		// The check and the wait share close's lock, so an answer given in between is not missed.
+		// Spurious wakeups and swallowed interrupts just recheck the result.
+		synchronized (this) {
+			while (result == -1) {
 				try {
 					wait();
 				}

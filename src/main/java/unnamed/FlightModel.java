@@ -64,10 +64,10 @@ public class FlightModel implements MotionListener, TimeStepped {
 	 * Sets the target pitch and yaw from the given ratios of the maximum rotation speed.
 	 */
 	public final void onMove(final float x, final float y) {
-		// x drives pitch with its sign flipped, and y drives yaw. For example, x = 0.5 with
-		// maxRotationSpeed 2 gives targetPitch -1.
-		targetPitch = -x * parameters.maxRotationSpeed;
-		targetYaw = y * parameters.maxRotationSpeed;
+		// x drives yaw with its sign flipped, and y drives pitch. For example, x = 0.5 with
+		// maxRotationSpeed 2 gives targetYaw -1.
+		targetYaw = -x * parameters.maxRotationSpeed;
+		targetPitch = y * parameters.maxRotationSpeed;
 		if (delegate != null) {
 			delegate.onMove(x, y);
 		}

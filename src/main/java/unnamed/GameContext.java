@@ -38,10 +38,8 @@ public class GameContext {
 	public final Properties getConfig() {
 		if ( this.config == null ) {
 			this.config = new Properties();
-			try {
-				FileInputStream in = new FileInputStream("./config/game.properties");
+			try (FileInputStream in = new FileInputStream("./config/game.properties")) {
 				this.config.load(in);
-				in.close();
 			} catch ( Exception ex ) {
 				ex.printStackTrace();
 			}

@@ -246,10 +246,8 @@ public class GameContext2 {
 		if (sfxProperties==null) {
 			sfxProperties = new Properties();
 			
-			try {
-				FileInputStream fis=new FileInputStream("./config/sfx.properties");
+			try (FileInputStream fis=new FileInputStream("./config/sfx.properties")) {
 				sfxProperties.load(fis);
-				fis.close();
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			}

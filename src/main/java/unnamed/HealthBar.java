@@ -10,7 +10,7 @@ import java.awt.image.BufferedImage;
 public class HealthBar implements HudElement
 {
   public DoubleBufferedTexture canvas;
-  public float health;
+  public volatile float health;
   public BufferedImage hpImage;
   public BufferedImage lowHpImage;
 

@@ -66,6 +66,7 @@ public class HealthBarThread extends Thread
         g.drawImage(healthBar.hpImage,x+87,yHPOffset,x+87+width,yUpperBound,
                         lowerBound, 0, lowerBound+width, filHeight,null);
             
+        g.dispose();
         healthBar.canvas.swapBuffers();
       }              
     }       

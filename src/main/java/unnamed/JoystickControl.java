@@ -24,9 +24,13 @@ public class JoystickControl extends ControlBase implements Runnable
       return;
     }
 
-    // start a thread
+    // start a daemon thread, so the endless polling loop does not keep the program alive
     if (joystick != null)
-      new Thread(this).start();
+    {
+      Thread thread = new Thread(this);
+      thread.setDaemon(true);
+      thread.start();
+    }
   }
 
   /**

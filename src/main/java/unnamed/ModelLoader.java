@@ -33,10 +33,8 @@ public final class ModelLoader {
 	public ModelLoader() {
 		modelPaths=new Properties();
 		
-		try {
-			FileInputStream pfin=new FileInputStream("./config/ships.properties");
+		try (FileInputStream pfin=new FileInputStream("./config/ships.properties")) {
 			modelPaths.load(pfin);
-			pfin.close();
 		} 
 		catch (Exception ex) {
 			ex.printStackTrace();
@@ -58,7 +56,7 @@ public final class ModelLoader {
 		} catch (IOException ex) {
 			ex.printStackTrace();
 			// A VRML read failure ends the JVM.
-			System.exit(0);
+			System.exit(1);
 		}
 		return scene.getSceneGroup();
 	}
@@ -75,7 +73,7 @@ public final class ModelLoader {
 		catch (IOException ex) {
 			ex.printStackTrace();
 			// An OBJ read failure ends the JVM.
-			System.exit(0);
+			System.exit(1);
 		}
 		return scene.getSceneGroup();
 	}
@@ -124,7 +122,7 @@ public final class ModelLoader {
 		applyShading(group);
 		
 		time=System.currentTimeMillis()-time;
-		System.out.println(""+(time/1000)+"."+(time%1000)+"s");
+		System.out.println(""+(time/1000)+"."+String.format("%03d",time%1000)+"s");
 		return group;
 	}
 	

@@ -159,11 +159,11 @@ public final class PlayerShip implements ToggleControl, Runnable,
       // The alarm loops while hitpoints are 1 to 4 and stops at 0 or at 5 and above.
       if(this.ship.getHitpoints() < 5 && this.ship.getHitpoints() > 0) 
       {
-        if(!clip.isActive()) clip.loop(Clip.LOOP_CONTINUOUSLY);
+        if(clip != null && !clip.isActive()) clip.loop(Clip.LOOP_CONTINUOUSLY);
       }
       else
       {
-        if (clip.isActive()) clip.stop();
+        if (clip != null && clip.isActive()) clip.stop();
       }
 
       try

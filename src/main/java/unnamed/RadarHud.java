@@ -35,18 +35,18 @@ public class RadarHud implements HudElement, Runnable
 
   public RadarHud(TransformGroup center)
   {
-    // A server address starting with "Tec" selects the tec background.
-    if (GameContext2.getInstance().getServerAddress().startsWith("Tec"))
-      this.loadHud("./media/hud/tec/radar128.png");
-    else
-      this.loadHud("./media/hud/radar128.png");
-
-    // This check runs after loadHud has already started the drawing thread.
+    // Checked and set before loadHud starts the drawing thread, which reads both fields.
     if (center == null)
       throw new RuntimeException("center not set");
 
     this.objects = GameContext2.getInstance().getObjects();
     this.centerTransform = center;
+
+    // A server address starting with "Tec" selects the tec background.
+    if (GameContext2.getInstance().getServerAddress().startsWith("Tec"))
+      this.loadHud("./media/hud/tec/radar128.png");
+    else
+      this.loadHud("./media/hud/radar128.png");
   }
 
   public final void loadHud(String imagename)

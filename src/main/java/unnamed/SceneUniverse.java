@@ -106,7 +106,7 @@ public class SceneUniverse extends VirtualUniverse
    
   public final Canvas3D getCanvases(int ix)
   {
-    return viewer.getCanvases();
+    return viewer.getCanvas3D(ix);
   }
    
   public final Bounds getBounds()

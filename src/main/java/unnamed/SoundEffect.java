@@ -14,12 +14,19 @@ public class SoundEffect {
 		return this.clip;
 	}
 	
+	/**
+	 * Without a clip (a missing or unreadable file, or no sound line) play and loop do nothing.
+	 */
 	public final void play() {
+		if (this.clip == null)
+			return;
 		this.clip.setMicrosecondPosition(0);
 		this.clip.start();
 	}
 	
 	public final void loop(int count) {
+		if (this.clip == null)
+			return;
 		this.clip.loop( count );
 	}
 }

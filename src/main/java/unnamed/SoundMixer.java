@@ -34,8 +34,7 @@ public class SoundMixer {
 	public final Clip loadClip(String path) {
         File file = new File(path);
         Clip clip = null;
-        try {
-            AudioInputStream stream = AudioSystem.getAudioInputStream(file);
+        try (AudioInputStream stream = AudioSystem.getAudioInputStream(file)) {
             AudioFormat     format = stream.getFormat();
             Class clipDataLineClass;
             try {

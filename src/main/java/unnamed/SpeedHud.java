@@ -50,6 +50,9 @@ public class SpeedHud implements HudElement, MotionListener
     this.naturalFlightSound.loop(Clip.LOOP_CONTINUOUSLY);
 
     Clip naturalFlightClip = this.naturalFlightSound.getClip();
+    // without the flight sound the gauge works silently and gainControl stays null
+    if (naturalFlightClip == null)
+      return;
     this.gainControl =
       (FloatControl)naturalFlightClip.getControl(FloatControl.Type.MASTER_GAIN);
 
@@ -94,7 +97,7 @@ public class SpeedHud implements HudElement, MotionListener
     if (blip == this.throttle) return;
 
     // The thrust sound restarts only when it is not already playing.
-    if (!this.thrustSound.getClip().isActive())
+    if (this.thrustSound.getClip() != null && !this.thrustSound.getClip().isActive())
       this.thrustSound.play();
 
     // move the needle a blip by painting a slice of the gauge actual image
@@ -104,7 +107,8 @@ public class SpeedHud implements HudElement, MotionListener
     float bl = Math.abs(blip);
 
     /* linear mapping of throttle to decibel gain */
-    this.gainControl.setValue(-20.0f + 20.0f * bl);
+    if (this.gainControl != null)
+      this.gainControl.setValue(-20.0f + 20.0f * bl);
 
     // fix y position
     int yb = 79 - (int)(bl * 79.0f);

@@ -44,6 +44,8 @@ public class TextWrapper {
 		for( int i=0; i<s.length(); i++) {
 		    if(isLineBreak(s, i)) {
 		    	lines.add( s.substring( split, i ) ); 
+		    	// \r\n is one line break
+		    	if( s.startsWith( "\r\n", i ) ) i++;
 		    	split = i+1;
 		    } 
 	

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import game.action.server.ClientManager;
 import game.action.server.ClientManager_Stub;
 import game.equipment.WeaponDescription;
+import game.movement.MovableCoordinates;
 import game.util3d.AxisMatrix;
 
 import java.awt.event.KeyEvent;
@@ -84,7 +85,7 @@ public class ClientSessionTest {
 			key(keys, KeyEvent.VK_UNDEFINED, '+', true);
 		key(keys, KeyEvent.VK_RIGHT, KeyEvent.CHAR_UNDEFINED, true);
 		assertEquals(40.0f, player.controls.targetSpeed, 0.01f);
-		assertEquals(-1.0, player.controls.targetPitch, 1e-6);
+		assertEquals(-1.0, player.controls.targetYaw, 1e-6);
 		assertEquals(1.0f, context.getTextures().throttle, 1e-5f);
 		assertEquals(0.0f, context.getTextures().gainControl.getValue(), 0.01f);
 
@@ -101,7 +102,28 @@ public class ClientSessionTest {
 		key(keys, KeyEvent.VK_RIGHT, KeyEvent.CHAR_UNDEFINED, false);
 		key(keys, KeyEvent.VK_UNDEFINED, '0', true);
 		assertEquals(0.0f, player.controls.targetSpeed, 0.0f);
-		assertEquals(0.0, player.controls.targetPitch, 0.0);
+		assertEquals(0.0, player.controls.targetYaw, 0.0);
+
+		// a yaw turns about the up axis, which stays put
+		MovableCoordinates turning = new MovableCoordinates();
+		turning.setYaw(1.0);
+		turning.update(0.5f);
+		assertEquals(1.0, turning.getYaw(), 0.0);
+		assertEquals(1.0, turning.getOrientation().getYAxis().y, 1e-9);
+		assertTrue(turning.getOrientation().getXAxis().x < 0.9);
+	}
+
+	@Test
+	public void theThrottleGaugeWorksWithoutItsFlightSound() {
+		String flight = context.getSfxProperties().getProperty("NatFlight");
+		context.getSfxProperties().setProperty("NatFlight", "media/sfx/none.wav");
+		try {
+			SpeedHud gauge = new SpeedHud();
+			gauge.onZoom(0.5f);
+			assertEquals(0.5f, gauge.throttle, 0.0f);
+		} finally {
+			context.getSfxProperties().setProperty("NatFlight", flight);
+		}
 	}
 
 	private static void joystickEvent(int type, int number, int value) throws IOException {
@@ -117,8 +139,8 @@ public class ClientSessionTest {
 		joystickEvent(2, 0, 19660);   // x 0.6: 0.5 past the dead zone
 		joystickEvent(2, 1, 3277);    // y 0.1: inside the dead zone
 		joystickEvent(2, 2, -32767);  // throttle pushed forward
-		Session.waitFor("the stick", () -> Math.abs(player.controls.targetPitch + 0.5) < 1e-3);
-		assertEquals(0.0, player.controls.targetYaw, 0.0);
+		Session.waitFor("the stick", () -> Math.abs(player.controls.targetYaw + 0.5) < 1e-3);
+		assertEquals(0.0, player.controls.targetPitch, 0.0);
 		Session.waitFor("the throttle", () -> player.controls.targetSpeed == 40.0f);
 
 		joystickEvent(1, 1, 1);       // second button: weapon 1 only

@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import game.action.events.ActionEvent;
 import game.action.events.AddObjectEvent;
 import game.action.events.HitEvent;
+import game.util3d.AxisMatrix;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
@@ -24,7 +27,8 @@ import org.junit.Test;
 
 /**
  * Events written as EventWriter writes them come back from SocketReader as equal events; datagrams
- * reach PacketDispatcher's listener with their sender; the send buffer stops when asked.
+ * reach PacketDispatcher's listener with their sender; the send buffer stops when asked; an
+ * orientation comes back from an object stream.
  */
 public class EventStreamTest {
 	final List<ActionEvent> received = new ArrayList<>();
@@ -113,5 +117,17 @@ public class EventStreamTest {
 		buffer.shutdown();
 		sender.join(1000);
 		assertTrue(!sender.isAlive());
+	}
+
+	@Test
+	public void anOrientationSurvivesObjectStreams() throws Exception {
+		AxisMatrix turned = new AxisMatrix(true);
+		turned.rotate(0.5, 0.25, 0);
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		ObjectOutputStream out = new ObjectOutputStream(bytes);
+		out.writeObject(turned);
+		out.flush();
+		AxisMatrix back = (AxisMatrix) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+		assertTrue(back.epsilonEquals(turned, 1e-6));
 	}
 }

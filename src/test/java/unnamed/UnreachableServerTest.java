@@ -13,11 +13,13 @@ import java.awt.Dialog;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 
 /**
  * With no server running, the client says so and gives up after OK; the updater closes its window.
+ * A dialog shown again waits for a new answer.
  */
 public class UnreachableServerTest {
 	private static ImageButton button(Container container) {
@@ -62,5 +64,26 @@ public class UnreachableServerTest {
 		}
 		for (Window window : Window.getWindows())
 			assertTrue(window.getName(), !(window instanceof ClientWindow) || !window.isDisplayable());
+	}
+
+	@Test
+	public void aDialogShownAgainWaitsForANewAnswer() throws Exception {
+		final ChoiceDialog dialog = new InfoDialog("Shown twice");
+		final AtomicInteger answers = new AtomicInteger();
+		Thread showing = new Thread(() -> {
+			dialog.show(false);
+			answers.incrementAndGet();
+			dialog.show(false);
+			answers.incrementAndGet();
+		});
+		showing.start();
+		Session.waitFor("the dialog", () -> Session.dialogSaying("Shown twice") != null);
+		dialog.close(0);
+		Session.waitFor("the second showing", () -> answers.get() == 1 && Session.dialogSaying("Shown twice") != null);
+		Thread.sleep(300);
+		assertEquals("still waiting", 1, answers.get());
+		dialog.close(0);
+		showing.join(5000);
+		assertEquals(2, answers.get());
 	}
 }

@@ -94,7 +94,7 @@ public class Starter implements Runnable {
 
 		// For example, 2345 ms prints as "2.345s".
 		long stopTime = System.currentTimeMillis();			
-		System.out.println("Start Up Time:"+((stopTime-startTime)/1000)+"."+((stopTime-startTime)%1000)+"s");					
+		System.out.println("Start Up Time:"+((stopTime-startTime)/1000)+"."+String.format("%03d",(stopTime-startTime)%1000)+"s");					
 	 	System.out.println("- - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - -");					
 	}
 }

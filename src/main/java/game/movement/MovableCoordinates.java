@@ -100,25 +100,25 @@ public class MovableCoordinates implements HasMovableCoordinates, Externalizable
 	 * @return Returns the yaw if the craft.
 	 */
 	public final double getYaw() {
-		return pitchRate;
+		return yawRate;
 	}
 	/**
-	 * @param pitch The yaw to set.
+	 * @param yaw The yaw to set.
 	 */
-	public final void setYaw(double pitch) {
-		this.pitchRate = pitch;
+	public final void setYaw(double yaw) {
+		this.yawRate = yaw;
 	}
 	/**
 	 * @return Returns the pitch if the craft.
 	 */
 	public final double getPitch() {
-		return yawRate;
+		return pitchRate;
 	}
 	/**
-	 * @param yaw The pitch to set.
+	 * @param pitch The pitch to set.
 	 */
-	public final void setPitch(double yaw) {
-		this.yawRate = yaw;
+	public final void setPitch(double pitch) {
+		this.pitchRate = pitch;
 	}
 	/**
 	 * @return Returns the roll if the craft.

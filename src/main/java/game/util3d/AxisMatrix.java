@@ -27,6 +27,13 @@ public final class AxisMatrix extends Matrix3d implements Resettable, Externaliz
 	public final transient AxisAngle4d rotation = new AxisAngle4d();
 	public final transient Matrix4d rotationMatrix = new Matrix4d();
 
+	/**
+	 * For Externalizable: readExternal then sets the axes and the inverted flag.
+	 */
+	public AxisMatrix() {
+		this(false);
+	}
+
 	public AxisMatrix(boolean inverted) {
 		this.inverted=inverted;
 		updateMatrix();
