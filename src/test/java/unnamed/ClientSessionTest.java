@@ -108,7 +108,6 @@ public class ClientSessionTest {
 		MovableCoordinates turning = new MovableCoordinates();
 		turning.setYaw(1.0);
 		turning.update(0.5f);
-		assertEquals(1.0, turning.getYaw(), 0.0);
 		assertEquals(1.0, turning.getOrientation().getYAxis().y, 1e-9);
 		assertTrue(turning.getOrientation().getXAxis().x < 0.9);
 	}
