@@ -32,7 +32,7 @@ public class ActionSender extends Thread implements StoppableWorker {
 	public int sleepMillis = 125;
 
 	/**
-	 * Reads the factory, dispatcher and connection from GameContext2, so the connection must be
+	 * Reads the factory, dispatcher and connection from ClientContext, so the connection must be
 	 * set there before this constructor runs.
 	 */
 	public ActionSender(PlayerShip player) {
@@ -40,7 +40,7 @@ public class ActionSender extends Thread implements StoppableWorker {
 		playerCoordinates = player.getCoordinates();
 		pendingEvents = new ArrayList();
 
-		GameContext2 context = GameContext2.getInstance();
+		ClientContext context = ClientContext.getInstance();
 
 		eventFactory = context.getEventFactory();
 		dispatcher = context.getEventDispatcher();

@@ -15,7 +15,7 @@ public class ClientStarter implements Runnable {
 		//Setup the 3D scene
 		new SceneSetup().run();
 
-		GameContext2 context=GameContext2.getInstance();
+		ClientContext context=ClientContext.getInstance();
 
 		PlayerShip player;
 		try {
@@ -61,6 +61,6 @@ public class ClientStarter implements Runnable {
 		scene.activate();
 		
 		//Set the game title
-		GameContext2.getInstance().getActionWindow().setTitle(" B L A C K S C A P E");
+		ClientContext.getInstance().getActionWindow().setTitle(" B L A C K S C A P E");
 	}
 }

@@ -73,7 +73,7 @@ public class ExplodingObject
 		super.clearChildren();
 
 		// add shared branch
-		super.addChildGroup(branchGroup2);
+		super.addChildGroup(linkBranch);
 	}
 
 	public final void onComplete() {

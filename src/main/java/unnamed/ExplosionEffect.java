@@ -35,7 +35,7 @@ public final class ExplosionEffect
 	}
 
 	/**
-	 * The scene must already be set in GameContext2, because the scheduling bounds come from it.
+	 * The scene must already be set in ClientContext, because the scheduling bounds come from it.
 	 */
 	public ExplosionEffect(TextureSequence sequence) {
 		this.owner = owner;
@@ -53,7 +53,7 @@ public final class ExplosionEffect
 
 		// Bounds for behavior scheduling
 		Bounds behaveBounds =
-			GameContext2
+			ClientContext
 				.getInstance()
 				.getScene()
 				.getBounds();

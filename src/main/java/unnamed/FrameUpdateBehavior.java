@@ -16,11 +16,11 @@ public final class FrameUpdateBehavior extends Behavior {
 	public SceneObjectRegistry listener;
 	public WakeupCriterion wakeup;
 	public List objectKeys;
-	public GameContext2 context;
+	public ClientContext context;
 	
 	public FrameUpdateBehavior(SceneObjectRegistry listener) {
 		this.listener=listener;
-		context=GameContext2.getInstance();
+		context=ClientContext.getInstance();
 		wakeup=new WakeupOnElapsedFrames(0);
 		objectKeys=new ArrayList(100);
 		setSchedulingBounds(context.getScene().getBounds());

@@ -20,7 +20,7 @@ public class FuelHud implements HudElement
   public FuelHud()
   {
     // A server address starting with "Tec" selects the tec background.
-    if (GameContext2.getInstance().getServerAddress().startsWith("Tec"))
+    if (ClientContext.getInstance().getServerAddress().startsWith("Tec"))
       this.loadHud("./media/hud/tec/fuelLOW.png");
     else
       this.loadHud("./media/hud/fuelLOW.png");

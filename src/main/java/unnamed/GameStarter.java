@@ -9,7 +9,7 @@ public class GameStarter implements Runnable {
 	public PlayerShip player;
 
 	public EventQueue dispatcher;
-	public GameContext2 context;
+	public ClientContext context;
 
 	/**
 	 * Initialisiert Spieler, Spielkontext und Abfrage-Dispatcher.
@@ -17,7 +17,7 @@ public class GameStarter implements Runnable {
 	public GameStarter(PlayerShip player, List loginEvents) {
 		this.player = player;
 
-		context = GameContext2.getInstance();
+		context = ClientContext.getInstance();
 		dispatcher = context.getEventDispatcher();
 
 		// restores incomings from loginEvents
@@ -47,11 +47,11 @@ public class GameStarter implements Runnable {
 
 		// All listeners are registered before run(), so the login events queued in the constructor
 		// reach every handler.
-		serverDispatcher.addListener(new HitEventHandler2(
+		serverDispatcher.addListener(new HitHandler(
 				objects, player));
-		serverDispatcher.addListener(new DestroyedEventHandler2(
+		serverDispatcher.addListener(new DestroyHandler(
 				objects));
-		serverDispatcher.addListener(new RemoveEventHandler2(
+		serverDispatcher.addListener(new RemoveHandler(
 				objects));
 		serverDispatcher
 				.addListener(new MovementEventHandler(

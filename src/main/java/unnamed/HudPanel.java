@@ -13,7 +13,7 @@ public class HudPanel implements HudElement
 
   public HudPanel()
   {
-    if (GameContext2.getInstance().getServerAddress().startsWith("Tec"))
+    if (ClientContext.getInstance().getServerAddress().startsWith("Tec"))
       this.loadHud("./media/hud/tec/hudLOW.png");
     else
       this.loadHud("./media/hud/hudLOW.png");

@@ -12,7 +12,7 @@ public class LinkedObject extends GameObjectBase {
 	/**
 	 * Holds the Link to the shared model; ExplodingObject.reset attaches this same branch again.
 	 */
-	public BranchGroup branchGroup2 = new BranchGroup();
+	public BranchGroup linkBranch = new BranchGroup();
 	public int team;
 
 	public boolean isActive() {
@@ -38,11 +38,11 @@ public class LinkedObject extends GameObjectBase {
 	public LinkedObject(SharedGroup sharedGroup) {
 		// ALLOW_DETACH lets clearChildren take this branch out of a live graph, so it can be added
 		// back later.
-		branchGroup2.setCapability(branchGroup2.ALLOW_DETACH);
+		linkBranch.setCapability(linkBranch.ALLOW_DETACH);
 
-		branchGroup2.addChild(new Link(sharedGroup));
+		linkBranch.addChild(new Link(sharedGroup));
 
-		super.addChildGroup(branchGroup2);
+		super.addChildGroup(linkBranch);
 	}
 
 }

@@ -38,7 +38,7 @@ public class NetManager implements StoppableWorker {
 	public ServerEventListener serverListener;
 	public ActionSender actionSender;
 	
-	public GameContext2 context;
+	public ClientContext context;
 	public long timerStart;
 	
 	private final void beginTimer(String text) {
@@ -51,7 +51,7 @@ public class NetManager implements StoppableWorker {
 	}
 	
 	public NetManager() throws Exception {
-		context=GameContext2.getInstance();
+		context=ClientContext.getInstance();
 
 		//Create the UDP Socket that will be used for communications
 		udpSocket=new DatagramSocket();

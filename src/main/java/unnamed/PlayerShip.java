@@ -33,7 +33,7 @@ public final class PlayerShip implements ToggleControl, Runnable,
 
   public PlayerShip(Ship ship, int shipIndex)
   {
-    GameContext2 ctx = GameContext2.getInstance();
+    ClientContext ctx = ClientContext.getInstance();
 
     this.ship = ship;
 
@@ -137,7 +137,7 @@ public final class PlayerShip implements ToggleControl, Runnable,
     BranchGroup hud = new BranchGroup();
     hud.addChild(pg);
 
-    GameContext2.getInstance().getScene().addToViewPlatform(hud);
+    ClientContext.getInstance().getScene().addToViewPlatform(hud);
 
     new ShutdownTimer(this).start();
   }

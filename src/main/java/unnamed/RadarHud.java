@@ -39,11 +39,11 @@ public class RadarHud implements HudElement, Runnable
     if (center == null)
       throw new RuntimeException("center not set");
 
-    this.objects = GameContext2.getInstance().getObjects();
+    this.objects = ClientContext.getInstance().getObjects();
     this.centerTransform = center;
 
     // A server address starting with "Tec" selects the tec background.
-    if (GameContext2.getInstance().getServerAddress().startsWith("Tec"))
+    if (ClientContext.getInstance().getServerAddress().startsWith("Tec"))
       this.loadHud("./media/hud/tec/radar128.png");
     else
       this.loadHud("./media/hud/radar128.png");
@@ -56,7 +56,7 @@ public class RadarHud implements HudElement, Runnable
     // drawn as enemies.
     sideIndex = 1;
 
-    if (GameContext2.getInstance().getServerAddress().startsWith("Tec"))
+    if (ClientContext.getInstance().getServerAddress().startsWith("Tec"))
       sideIndex = 2;
 
     // Five size variants per kind, loaded from files numbered 0 to 4. drawBlip picks one by

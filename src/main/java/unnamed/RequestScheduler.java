@@ -23,7 +23,7 @@ public class RequestScheduler extends Thread implements StoppableWorker
 
   public RequestScheduler()
   {
-    GameContext2 context = GameContext2.getInstance();
+    ClientContext context = ClientContext.getInstance();
     this.eventFactory = context.getEventFactory();
     this.eventSender = context.getEventDispatcher();
     this.sessionInfo = context.getConnection();
@@ -40,7 +40,7 @@ public class RequestScheduler extends Thread implements StoppableWorker
 
   private final void sendRequest(PendingRequest pr)
   {
-    Object requestKey = game.action.events.RequestAddObjectEvent.getTypeObject3();
+    Object requestKey = game.action.events.RequestAddObjectEvent.getTypeKey();
 
     RequestAddObjectEvent r =
       (RequestAddObjectEvent)this.eventFactory

@@ -19,7 +19,7 @@ public class SceneObjectRegistry implements ObjectRemovedListener {
 		rootGroup.setCapability(13);
 		rootGroup.setCapability(12);
 		rootGroup.setCapability(14);
-		GameContext2.getInstance().getScene().addNode(rootGroup);
+		ClientContext.getInstance().getScene().addNode(rootGroup);
 	}
 	private final Object keyOf(int owner,int id) {
 		// The owner goes in the high 32 bits and the id in the low bits. For example, owner 2 and

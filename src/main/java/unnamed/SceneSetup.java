@@ -9,14 +9,14 @@ import javax.media.j3d.Bounds;
  */
 public class SceneSetup implements Runnable {
 
-	public GameContext2 context;
+	public ClientContext context;
 	public PoolRegistry objectStore;
 	
 	/**
 	 * Initialisiert Spielkontext und Stapel mit Anzeigeobjekten.
 	 */
 	public SceneSetup() {
-		context = GameContext2.getInstance();
+		context = ClientContext.getInstance();
 		
 		objectStore = context.getObjectStore();
 	}

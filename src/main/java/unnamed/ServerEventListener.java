@@ -13,7 +13,7 @@ public final class ServerEventListener implements
 	public ServerEventListener(EventDispatcher serverDispatcher) {
 		this.serverDispatcher = serverDispatcher;
 
-		dispatcher = GameContext2.getInstance().getEventDispatcher();
+		dispatcher = ClientContext.getInstance().getEventDispatcher();
 	}
 
 	/**

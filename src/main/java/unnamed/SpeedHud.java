@@ -33,13 +33,13 @@ public class SpeedHud implements HudElement, MotionListener
   {
     // A server address starting with "Nat" selects the base images. Anything else uses the tec
     // folder.
-    if(GameContext2.getInstance().getServerAddress().startsWith("Nat"))
+    if(ClientContext.getInstance().getServerAddress().startsWith("Nat"))
       this.loadHud("./media/hud/speedLOW.png");
     else
       this.loadHud("./media/hud/tec/speedLOW.png");
 
     Properties sfxProperties =
-      GameContext2.getInstance().getSfxProperties();
+      ClientContext.getInstance().getSfxProperties();
 
     this.thrustSound =
       new SoundEffect(sfxProperties.getProperty("Thrust"));
@@ -67,7 +67,7 @@ public class SpeedHud implements HudElement, MotionListener
     this.node =
       new PositionedGroup(this.canvas.getRoot(), 0.52, -0.8, -2.5, 0.17);
 
-    if(GameContext2.getInstance().getServerAddress().startsWith("Nat"))
+    if(ClientContext.getInstance().getServerAddress().startsWith("Nat"))
       gaugeImage =
         new TextureLoader("./media/hud/speed.png", null).getImage().getImage();
     else

@@ -19,7 +19,7 @@ public class WeaponFiringController implements ActivatableRunnable {
 		this.weaponDescription = weaponDescription;
 		this.verticalOffset=verticalOffset;
 		
-		GameContext2 context=GameContext2.getInstance();
+		ClientContext context=ClientContext.getInstance();
 		this.poolRegistry=context.getObjectStore();
 		this.sceneRegistry=context.getObjects();
 		this.eventTypes = context.getEventFactory();
@@ -92,7 +92,7 @@ public class WeaponFiringController implements ActivatableRunnable {
 		sceneRegistry.add(sh); 
 	}
 	private final void sendAddEvent(ShotType shotType, Kinematic shotKinematic) {
-		Object key=AddSimpleObjectEvent.getTypeObject2();
+		Object key=AddSimpleObjectEvent.getTypeKey();
 		AddSimpleObjectEvent ev = (AddSimpleObjectEvent)eventTypes.createEvent(key);
 		ev.updateTimestamp();
 		ev.setName(shotType.getTypeName());

@@ -33,7 +33,7 @@ import org.junit.Test;
  */
 public class ClientSessionTest {
 	static File joystick;
-	static GameContext2 context;
+	static ClientContext context;
 	static PlayerShip player;
 
 	@BeforeClass
@@ -42,7 +42,7 @@ public class ClientSessionTest {
 		joystick.deleteOnExit();
 		System.setProperty("pcjoystick.device", joystick.getPath());
 		Session.startServerAndClient(new File("stubs/no-updates"));
-		context = GameContext2.getInstance();
+		context = ClientContext.getInstance();
 		player = context.getPlayer();
 	}
 

@@ -19,14 +19,14 @@ import org.junit.runners.MethodSorters;
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ServerEventsTest {
-	static GameContext2 context;
+	static ClientContext context;
 	static SceneObjectRegistry objects;
 	static PlayerShip player;
 
 	@BeforeClass
 	public static void start() throws Exception {
 		Session.startServerAndClient(new File("stubs/no-updates"));
-		context = GameContext2.getInstance();
+		context = ClientContext.getInstance();
 		objects = context.getObjects();
 		player = context.getPlayer();
 	}
@@ -85,7 +85,7 @@ public class ServerEventsTest {
 		SharedShipObject ship = (SharedShipObject) objects.getObject(7, 4);
 		Session.server.command("destroy 7 4");
 		Session.waitFor("the explosion", () -> ship.transformGroup.numChildren() == 1
-			&& !(ship.transformGroup.getChild(0) == ship.branchGroup2));
+			&& !(ship.transformGroup.getChild(0) == ship.linkBranch));
 		assertNotNull(objects.getObject(7, 4));
 		Session.waitFor("the removal", () -> objects.getObject(7, 4) == null);
 		assertTrue("back in its pool", ((ObjectTemplate) context.getObjectStore().getPool("TecFighter1")).freeList.contains(ship));

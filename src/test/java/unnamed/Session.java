@@ -35,7 +35,7 @@ public class Session {
 	public static void startServerAndClient(File updates) throws Exception {
 		captureOutput();
 		server = new StandInServer(updates);
-		GameContext2 context = GameContext2.getInstance();
+		ClientContext context = ClientContext.getInstance();
 		context.setPlayerName("Tester");
 		context.setServerAddress("NatFighter1");
 		new Launcher().run();

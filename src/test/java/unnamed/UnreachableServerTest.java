@@ -34,8 +34,8 @@ public class UnreachableServerTest {
 
 	@Test
 	public void showsTheErrorThenCannotRegister() throws Exception {
-		GameContext2.getInstance().setPlayerName("Tester");
-		GameContext2.getInstance().setServerAddress("NatFighter1");
+		ClientContext.getInstance().setPlayerName("Tester");
+		ClientContext.getInstance().setServerAddress("NatFighter1");
 		final Throwable[] failure = new Throwable[1];
 		Thread client = new Thread(() -> {
 			try {

@@ -1,11 +1,11 @@
 package game.client;
 
-import unnamed.GameContext2;
+import unnamed.ClientContext;
 import unnamed.Launcher;
 
 /**
  * 
- * Entry point of the client. The player and ship names are stored in the <b>GameContext2</b> before the optional auto-update runs.
+ * Entry point of the client. The player and ship names are stored in the <b>ClientContext</b> before the optional auto-update runs.
  * <p>
  * Afterwards a new Starter instance is created and run, which creates the actual <b>Launcher</b>.
  * 
@@ -45,7 +45,7 @@ public class Starter implements Runnable {
 		
 			// The context is filled before the auto-update, so the names are already set when it
 			// runs.
-			GameContext2 gc = GameContext2.getInstance();
+			ClientContext gc = ClientContext.getInstance();
 			gc.setPlayerName(playerName);
 			gc.setServerAddress(serverIP);
 			

@@ -6,7 +6,7 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Frame;
 
-import unnamed.WindowCloseHandler2;
+import unnamed.ExitOnCloseHandler;
 
 public class ActionWindow extends Frame
 {
@@ -17,7 +17,7 @@ public class ActionWindow extends Frame
 		setSize(800, 600);
 		setBackground(Color.black);
 
-		addWindowListener(new WindowCloseHandler2(this));
+		addWindowListener(new ExitOnCloseHandler(this));
 		show();
 		setTitle(" B L A C K S C A P E    I S    L O A D I N G");
 

@@ -36,7 +36,7 @@ public final class AddSimpleObjectEvent
 	/**
 	 * Must equal getTypeObject() of an instance; keep this 3 in step with getTypeCode().
 	 */
-	public static Object getTypeObject2() {
+	public static Object getTypeKey() {
 		return new Byte((byte) 3);
 	}
 	

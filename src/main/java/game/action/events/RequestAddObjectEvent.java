@@ -18,7 +18,7 @@ public final class RequestAddObjectEvent
 	/**
 	 * Must equal getTypeObject() of an instance; keep this 7 in step with getTypeCode().
 	 */
-	public static Object getTypeObject3() {
+	public static Object getTypeKey() {
 		return new Byte((byte) 7);
 	}
 	

@@ -2,14 +2,14 @@ package unnamed;
 
 import game.action.events.DestroyedEvent;
 
-public class DestroyedEventHandler2 extends
+public class DestroyHandler extends
 		DestroyedEventHandler {
 
 	public SceneObjectRegistry objects;
 	public static SoundEffect[] explosionSounds;
-	public GameContext2 context;
+	public ClientContext context;
 
-	public DestroyedEventHandler2(SceneObjectRegistry objects) {
+	public DestroyHandler(SceneObjectRegistry objects) {
 		this.objects = objects;
 
 		// The explosion sounds are static and loaded once, by the first handler constructed.
@@ -23,7 +23,7 @@ public class DestroyedEventHandler2 extends
 					"media/sfx/bexpl2.wav");
 		}
 
-		context = GameContext2.getInstance();
+		context = ClientContext.getInstance();
 	}
 
 	public final void onDestroyed(DestroyedEvent event) {

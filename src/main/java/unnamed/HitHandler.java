@@ -4,7 +4,7 @@ import game.action.events.HitEvent;
 
 import java.util.Properties;
 
-public class HitEventHandler2 extends HitEventHandler {
+public class HitHandler extends HitEventHandler {
 
 	public static SoundEffect hitSound;
 	public static SoundEffect selfHitSound;
@@ -14,7 +14,7 @@ public class HitEventHandler2 extends HitEventHandler {
 
 	public SceneObjectRegistry objects;
 
-	public HitEventHandler2(SceneObjectRegistry objects,
+	public HitHandler(SceneObjectRegistry objects,
 			PlayerShip player) {
 		this.objects = objects;
 		this.player = player;
@@ -22,7 +22,7 @@ public class HitEventHandler2 extends HitEventHandler {
 		// The sounds are static and loaded once, by the first handler built, from the "Hit",
 		// "SelfHit" and "HitAlert" keys of the sfx properties.
 		if (hitSound == null) {
-			Properties p = GameContext2
+			Properties p = ClientContext
 					.getInstance().getSfxProperties();
 
 			hitSound = new SoundEffect(p.getProperty("Hit"));

@@ -9,13 +9,13 @@ import java.util.Properties;
 /**
  * Gamecontrol der Klienten
  */
-public class GameContext2 {
+public class ClientContext {
 	
 	/**
 	 * The single shared context that handlers, sender and setup classes all reach through
 	 * getInstance.
 	 */
-	public static GameContext2 instance;
+	public static ClientContext instance;
 
 	public ActionWindow actionWindow;
 	
@@ -42,10 +42,10 @@ public class GameContext2 {
 	 * Gibt aktuellen Spielkontext zurück und erstellt diesen bei erstem Aufruf.
 	 * @return	instance	aktueller Spielkontext
 	 */
-	public static GameContext2 getInstance() {
+	public static ClientContext getInstance() {
 		// Created on the first call; every later call returns the same object.
 		if (instance == null)
-			instance = new GameContext2();
+			instance = new ClientContext();
 
 		return instance;
 	}
@@ -186,7 +186,7 @@ public class GameContext2 {
 	 * @return	player	aktueller Spieler
 	 */
 	public final PlayerShip getPlayer() {
-		// Null until setPlayer; DestroyedEventHandler2 checks for null before using it.
+		// Null until setPlayer; DestroyHandler checks for null before using it.
 		return player;
 	}
 

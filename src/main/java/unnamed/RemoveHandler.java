@@ -2,14 +2,14 @@ package unnamed;
 
 import game.action.events.RemoveEvent;
 
-public class RemoveEventHandler2 extends RemoveEventHandler
+public class RemoveHandler extends RemoveEventHandler
 {
   public SceneObjectRegistry objects;
 
-  public RemoveEventHandler2(SceneObjectRegistry objects)
+  public RemoveHandler(SceneObjectRegistry objects)
   {
     this.objects = objects;
-    GameContext2 context = GameContext2.getInstance();
+    ClientContext context = ClientContext.getInstance();
   }
 
   /**

@@ -2,7 +2,7 @@ package unnamed;
 
 import game.util3d.AxisMatrix;
 
-public interface Orientable2 {
+public interface OrientationSetter {
 
     void setAxes(AxisMatrix matrix);
 

@@ -5,7 +5,7 @@ import game.action.client.ActionWindow;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
-public final class WindowCloseHandler2 extends WindowAdapter {
+public final class ExitOnCloseHandler extends WindowAdapter {
 	/**
 	 * Ends the JVM at once. The window argument is not kept.
 	 */
@@ -13,6 +13,6 @@ public final class WindowCloseHandler2 extends WindowAdapter {
 		System.exit(0);
 	}
 
-	public WindowCloseHandler2(ActionWindow window) {
+	public ExitOnCloseHandler(ActionWindow window) {
 	}
 }
