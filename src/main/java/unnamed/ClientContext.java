@@ -29,13 +29,13 @@ public class ClientContext {
 	public NetManager connection;
 
 	public String playerName;
-	public String serverAddress;
+	public String shipName;
 
 	public PlayerShip player;
 
-	public SpeedHud textures;
-	public HudPanel models;
-	public HealthBar renderContext;
+	public SpeedHud speedHud;
+	public HudPanel hudPanel;
+	public HealthBar healthBar;
 	public Properties sfxProperties;
 
 	/**
@@ -166,19 +166,19 @@ public class ClientContext {
 	}
 
 	/**
-	 * Gibt Serveradresse zurück.
-	 * @return	serverAddress	aktuelle Serveradresse
+	 * Gibt Schiffsnamen zurück.
+	 * @return	shipName	Name des Schiffs
 	 */
-	public final String getServerAddress() {
-		return serverAddress;
+	public final String getShipName() {
+		return shipName;
 	}
 
 	/**
-	 * Setzt Serveradresse fest.
-	 * @param	target	neue Serveradresse
+	 * Setzt Schiffsnamen fest.
+	 * @param	target	neuer Schiffsname
 	 */
-	public final void setServerAddress(String target) {
-		serverAddress = target;
+	public final void setShipName(String target) {
+		shipName = target;
 	}
 
 	/**
@@ -199,40 +199,40 @@ public class ClientContext {
 	}
 
 	/**
-	 * Gibt Texturen zurück.
-	 * @return	textures	aktuelle Texturen
+	 * Gibt Geschwindigkeitsanzeige zurück.
+	 * @return	speedHud	aktuelle Geschwindigkeitsanzeige
 	 */
-	public final SpeedHud getTextures() {
-		if (textures == null)
-			textures = new SpeedHud();
+	public final SpeedHud getSpeedHud() {
+		if (speedHud == null)
+			speedHud = new SpeedHud();
 
-		return textures;
+		return speedHud;
 	}
 
 	/**
-	 * Gibt Modelrahmen zurück.
-	 * @return	models	Modelrahmen der Anzeigeobjekte
+	 * Gibt HUD-Hintergrund zurück.
+	 * @return	hudPanel	HUD-Hintergrund der Anzeigen
 	 */
-	public final HudPanel getModels() {
-		if (models == null)
-			models = new HudPanel();
+	public final HudPanel getHudPanel() {
+		if (hudPanel == null)
+			hudPanel = new HudPanel();
 
-		return models;
+		return hudPanel;
 	}
 
 	/**
-	 * Gibt Grafikkontext zurück.
-	 * @return	renderContext	aktueller Grafikkontext
+	 * Gibt Lebensanzeige zurück.
+	 * @return	healthBar	aktuelle Lebensanzeige
 	 */
-	public final HealthBar getRenderContext() {
-		// Built on the canvas of getModels(), which creates the models panel first if needed.
-		if (renderContext == null) {
+	public final HealthBar getHealthBar() {
+		// Built on the canvas of getHudPanel(), which creates the HUD panel first if needed.
+		if (healthBar == null) {
 			DoubleBufferedTexture mainCanvas = 
-									  getModels().getCanvas();
-			renderContext = new HealthBar(mainCanvas);
+									  getHudPanel().getCanvas();
+			healthBar = new HealthBar(mainCanvas);
 		}
 
-		return renderContext;
+		return healthBar;
 	}
 	
 	/**

@@ -29,9 +29,9 @@ public class ClientStarter implements Runnable {
 			List initEvents=netManager.getInitEvents();
 
 			// Client-side ids come from a shared counter that starts at 100.
-			final int playerId=GameIds.nextId++;
+			final int shipId=GameIds.nextId++;
 			//Create own ship
-			player=new PlayerShip(ship,playerId);
+			player=new PlayerShip(ship,shipId);
 			context.setPlayer(player);
 			
 			//Give the player instance to the netmanager so it can create the network listeners

@@ -19,8 +19,8 @@ public class FuelHud implements HudElement
 
   public FuelHud()
   {
-    // A server address starting with "Tec" selects the tec background.
-    if (ClientContext.getInstance().getServerAddress().startsWith("Tec"))
+    // A ship name starting with "Tec" selects the tec background.
+    if (ClientContext.getInstance().getShipName().startsWith("Tec"))
       this.loadHud("./media/hud/tec/fuelLOW.png");
     else
       this.loadHud("./media/hud/fuelLOW.png");
@@ -33,7 +33,7 @@ public class FuelHud implements HudElement
     this.node =
       new PositionedGroup(this.canvas.getRoot(), -0.52, -0.8, -2.5, 0.17);
 
-    // The gauge image always comes from the base folder, whatever the server prefix.
+    // The gauge image always comes from the base folder, whatever the ship prefix.
     fuelImage =
       new TextureLoader("./media/hud/fuel.png", null).getImage().getImage();   
     int imageWidth = fuelImage.getWidth();

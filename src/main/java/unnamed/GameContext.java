@@ -11,7 +11,7 @@ public class GameContext {
 	
 	// Referenzen
 	public SoundMixer soundMixer;
-	public ModelLoader defaultService;
+	public ModelLoader modelLoader;
 	public Properties config;
 	
 	public static GameContext getInstance() {
@@ -28,11 +28,11 @@ public class GameContext {
 		return this.soundMixer;
 	}
 	
-	public final ModelLoader getDefaultService() {
-		if ( this.defaultService == null )
-			this.defaultService = new ModelLoader();
+	public final ModelLoader getModelLoader() {
+		if ( this.modelLoader == null )
+			this.modelLoader = new ModelLoader();
 			
-		return this.defaultService;
+		return this.modelLoader;
 	}
 	
 	public final Properties getConfig() {

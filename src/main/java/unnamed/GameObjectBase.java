@@ -24,9 +24,9 @@ public abstract class GameObjectBase
 	public TransformedMovable smoothedCoordinates;
 
 	/**
-	 * gridX holds the owner id and gridY the object id.
+	 * The owner id and the object id.
 	 */
-	public int gridX, gridY;
+	public int ownerId, id;
 	public ObjectRemovedListener removalListener;
 	public ObjectPool owner;
 	
@@ -62,19 +62,19 @@ public abstract class GameObjectBase
 	}
 
 	public final int getOwnerId() {
-		return gridX;
+		return ownerId;
 	}
 	
 	public final void setOwnerId(int target) {
-		gridX = target;
+		ownerId = target;
 	}
 
 	public final int getId() {
-		return gridY;
+		return id;
 	}
 	
 	public final void setId(int target) {
-		gridY = target;
+		id = target;
 	}
 
 	public final BranchGroup getBranchGroup() {
@@ -193,8 +193,8 @@ public abstract class GameObjectBase
 	 * coordinates.
 	 */
 	public void reset() {
-		gridX = 0;
-		gridY = 0;
+		ownerId = 0;
+		id = 0;
 
 		smoothedCoordinates = null;
 	}

@@ -19,7 +19,7 @@ public class HealthBar implements HudElement
     this.canvas = canvas;
     
     // Nat and Tec need different versions of the images.
-    if(ClientContext.getInstance().getServerAddress().startsWith("Nat"))
+    if(ClientContext.getInstance().getShipName().startsWith("Nat"))
     {
       hpImage = new TextureLoader("./media/hud/hp.jpg", null).getImage().getImage();
       lowHpImage = new TextureLoader("./media/hud/hpLow.jpg", null).getImage().getImage();

@@ -42,7 +42,7 @@ public class HitHandler extends HitEventHandler {
 		// Every other hit plays the generic sound.
 		if(player.getOwnerId()==ownerId && player.getId()==id){
 			System.out.println("i'm hit (" + ownerId + ","+id+"), HP:" + event.getHitPoints());
-			player.selectTarget(event.getHitPoints());
+			player.setHitpoints(event.getHitPoints());
 			selfHitSound.play();
 			// The alert plays only below 15 hit points; exactly 15 stays silent.
 			if(event.getHitPoints()<15)

@@ -13,7 +13,7 @@ public class HudPanel implements HudElement
 
   public HudPanel()
   {
-    if (ClientContext.getInstance().getServerAddress().startsWith("Tec"))
+    if (ClientContext.getInstance().getShipName().startsWith("Tec"))
       this.loadHud("./media/hud/tec/hudLOW.png");
     else
       this.loadHud("./media/hud/hudLOW.png");

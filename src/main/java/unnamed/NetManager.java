@@ -120,10 +120,10 @@ public class NetManager implements StoppableWorker {
 		//Prepare user and response with network parameters
 		beginTimer("Prepare");
 		String userName=this.context.getPlayerName();
-		String serverPassword=this.context.getServerAddress();
+		String shipName=this.context.getShipName();
 		// The local address and UDP port tell the server where to send datagrams. getLocalAddress
 		// returns null if the host name cannot be resolved.
-		clientManager.prepareClient(ownerId,getLocalAddress(),getLocalPort(),userName,serverPassword);
+		clientManager.prepareClient(ownerId,getLocalAddress(),getLocalPort(),userName,shipName);
 		endTimer();
 		
 		//Get the ship from the server

@@ -23,7 +23,7 @@ public class ObjectTemplate extends AbstractObjectPool {
 		// The loader is taken from GameContext when the template is built, not when the first
 		// instance is created.
 		this.modelLoader = GameContext
-				.getInstance().getDefaultService();
+				.getInstance().getModelLoader();
 
 	}
 	

@@ -19,26 +19,26 @@ import javax.vecmath.Vector3d;
 public final class PlayerShip implements ToggleControl, Runnable,
                                          Identified
 {
-  public MovementBehavior shipGroup;
+  public MovementBehavior movementBehavior;
   public Ship ship;
   public FlightModel controls;
   public MotionListener controlInput;
   public ActivatableRunnable[] weapons;
 
-  public int playerId;
-  public int shipIndex;
+  public int ownerId;
+  public int shipId;
   
   public HealthBar healthBar;
   public SoundEffect redAlertSound;
 
-  public PlayerShip(Ship ship, int shipIndex)
+  public PlayerShip(Ship ship, int shipId)
   {
     ClientContext ctx = ClientContext.getInstance();
 
     this.ship = ship;
 
-    this.playerId = GameIds.requireOwnerId();
-    this.shipIndex = shipIndex;
+    this.ownerId = GameIds.requireOwnerId();
+    this.shipId = shipId;
 
     this.weapons = new ActivatableRunnable[ship.getMaxWeapons()];
 
@@ -60,20 +60,20 @@ public final class PlayerShip implements ToggleControl, Runnable,
     TransformGroup center =
       ctx.getScene().getViewTransform();
 
-    SpeedHud hud = ctx.getTextures();
+    SpeedHud hud = ctx.getSpeedHud();
 
     this.controls = 
       new FlightModel(this.ship.getParams(), this.ship.getCoordinates(), hud);
 
-      this.shipGroup =
+      this.movementBehavior =
         new MovementBehavior(ctx.getActionWindow(), this.controls,
         center);
 
     this.controlInput = this.controls;
-    ((Group)center).addChild(this.shipGroup);
+    ((Group)center).addChild(this.movementBehavior);
 
     // healthbar
-    this.healthBar = ctx.getRenderContext();
+    this.healthBar = ctx.getHealthBar();
     Properties sfxProperties = ctx.getSfxProperties();
 
     this.redAlertSound =
@@ -105,7 +105,7 @@ public final class PlayerShip implements ToggleControl, Runnable,
   /**
    * Sets the ship's hitpoints and refreshes the health fraction.
    */
-  public final void selectTarget(int newHitpoints)
+  public final void setHitpoints(int newHitpoints)
   {
     ship.setHitpoints(newHitpoints);
 
@@ -115,10 +115,10 @@ public final class PlayerShip implements ToggleControl, Runnable,
   private final void updateHealthBar()
   {
     // Health fraction = hitpoints / maxHealth in float maths. For example, 30 of 120 gives 0.25.
-    float normDamage =
+    float health =
       ((float)ship.getHitpoints()) / ((float)ship.getShipDescription().maxHealth);
 
-    healthBar.setHealth(normDamage);
+    healthBar.setHealth(health);
   }
 
   public final void showGameOver()
@@ -127,11 +127,11 @@ public final class PlayerShip implements ToggleControl, Runnable,
     for (int i = 0; i < weapons.length; i++)
       weapons[i] = null;
 
-    TexturedQuad ruthlessTamale = new TexturedQuad(false, false);
-    ruthlessTamale.loadTexture("./media/hud/gameover.gif");
+    TexturedQuad gameOverImage = new TexturedQuad(false, false);
+    gameOverImage.loadTexture("./media/hud/gameover.gif");
    
     PositionedGroup pg = 
-      new PositionedGroup(ruthlessTamale.getRoot(), 0.0, 0.0, -2.4,
+      new PositionedGroup(gameOverImage.getRoot(), 0.0, 0.0, -2.4,
                           new Vector3d(1.2, 0.9, 1.0));
 
     BranchGroup hud = new BranchGroup();
@@ -177,12 +177,12 @@ public final class PlayerShip implements ToggleControl, Runnable,
 
   public final int getOwnerId()
   {
-    return this.playerId;
+    return this.ownerId;
   }
 
   public final int getId()
   {
-    return this.shipIndex;
+    return this.shipId;
   }
 
   public final HasMovableCoordinates getCoordinates()

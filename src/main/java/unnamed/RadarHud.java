@@ -42,8 +42,8 @@ public class RadarHud implements HudElement, Runnable
     this.objects = ClientContext.getInstance().getObjects();
     this.centerTransform = center;
 
-    // A server address starting with "Tec" selects the tec background.
-    if (ClientContext.getInstance().getServerAddress().startsWith("Tec"))
+    // A ship name starting with "Tec" selects the tec background.
+    if (ClientContext.getInstance().getShipName().startsWith("Tec"))
       this.loadHud("./media/hud/tec/radar128.png");
     else
       this.loadHud("./media/hud/radar128.png");
@@ -52,11 +52,11 @@ public class RadarHud implements HudElement, Runnable
   public final void loadHud(String imagename)
   {
     TextureLoader loader = null;
-    // sideIndex is 2 on a "Tec" server and 1 otherwise. Blips whose state id differs from it are
+    // sideIndex is 2 for a "Tec" ship and 1 otherwise. Blips whose state id differs from it are
     // drawn as enemies.
     sideIndex = 1;
 
-    if (ClientContext.getInstance().getServerAddress().startsWith("Tec"))
+    if (ClientContext.getInstance().getShipName().startsWith("Tec"))
       sideIndex = 2;
 
     // Five size variants per kind, loaded from files numbered 0 to 4. drawBlip picks one by

@@ -45,10 +45,10 @@ public class SceneSetup implements Runnable {
 		scene.addNode(new FrameUpdateBehavior(objects));
 		
 		scene.addToViewPlatform(
-				context.getModels().getNode());
+				context.getHudPanel().getNode());
 		
 		scene.addToViewPlatform(
-				context.getTextures().getNode());
+				context.getSpeedHud().getNode());
 		
 		scene.addToViewPlatform(new FuelHud().getNode());
 				
@@ -57,8 +57,8 @@ public class SceneSetup implements Runnable {
 		
 		scene.addNode(new StarfieldBackground());
 
-		// Standarddienst vorab abrufen
-		GameContext.getInstance().getDefaultService();
+		// Modell-Lader vorab abrufen
+		GameContext.getInstance().getModelLoader();
 	}
 	
 	/**

@@ -40,7 +40,7 @@ public abstract class SharedModelEffect extends ShotBase {
 		if (sharedGroup == null) {
 			// no shared group exists for this model yet
 			final GameContext context = GameContext.getInstance();
-			final ModelLoader loader = context.getDefaultService();
+			final ModelLoader loader = context.getModelLoader();
 			final Group modelGroup;
 			if (isTransparent) {
 				modelGroup = loader.loadModelWithTransparency(modelFilename);

@@ -31,9 +31,9 @@ public class SpeedHud implements HudElement, MotionListener
 
   public SpeedHud()
   {
-    // A server address starting with "Nat" selects the base images. Anything else uses the tec
+    // A ship name starting with "Nat" selects the base images. Anything else uses the tec
     // folder.
-    if(ClientContext.getInstance().getServerAddress().startsWith("Nat"))
+    if(ClientContext.getInstance().getShipName().startsWith("Nat"))
       this.loadHud("./media/hud/speedLOW.png");
     else
       this.loadHud("./media/hud/tec/speedLOW.png");
@@ -67,7 +67,7 @@ public class SpeedHud implements HudElement, MotionListener
     this.node =
       new PositionedGroup(this.canvas.getRoot(), 0.52, -0.8, -2.5, 0.17);
 
-    if(ClientContext.getInstance().getServerAddress().startsWith("Nat"))
+    if(ClientContext.getInstance().getShipName().startsWith("Nat"))
       gaugeImage =
         new TextureLoader("./media/hud/speed.png", null).getImage().getImage();
     else

@@ -57,7 +57,7 @@ public class ClientSessionTest {
 		assertEquals(100, player.ship.getHitpoints());
 		assertEquals(100, player.ship.getShipDescription().maxHealth);
 		assertEquals("NatLaser1", player.ship.getWeaponDescription(0).getName());
-		assertEquals(1.0f, context.getRenderContext().health, 0.0f);
+		assertEquals(1.0f, context.getHealthBar().health, 0.0f);
 		// client and stand-in share this machine's clock
 		assertTrue("offset " + connection.timeDiff, Math.abs(connection.timeDiff) < 1000);
 		assertTrue(Session.output.indexOf("Average Latency:") >= 0);
@@ -86,8 +86,8 @@ public class ClientSessionTest {
 		key(keys, KeyEvent.VK_RIGHT, KeyEvent.CHAR_UNDEFINED, true);
 		assertEquals(40.0f, player.controls.targetSpeed, 0.01f);
 		assertEquals(-1.0, player.controls.targetYaw, 1e-6);
-		assertEquals(1.0f, context.getTextures().throttle, 1e-5f);
-		assertEquals(0.0f, context.getTextures().gainControl.getValue(), 0.01f);
+		assertEquals(1.0f, context.getSpeedHud().throttle, 1e-5f);
+		assertEquals(0.0f, context.getSpeedHud().gainControl.getValue(), 0.01f);
 
 		Session.waitFor("the ship to fly forward", () -> player.getCoordinates().getPosition().z < start.z - 5);
 		AxisMatrix axes = player.getCoordinates().getOrientation();

@@ -37,7 +37,7 @@ public class Session {
 		server = new StandInServer(updates);
 		ClientContext context = ClientContext.getInstance();
 		context.setPlayerName("Tester");
-		context.setServerAddress("NatFighter1");
+		context.setShipName("NatFighter1");
 		new Launcher().run();
 	}
 

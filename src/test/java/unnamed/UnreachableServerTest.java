@@ -35,7 +35,7 @@ public class UnreachableServerTest {
 	@Test
 	public void showsTheErrorThenCannotRegister() throws Exception {
 		ClientContext.getInstance().setPlayerName("Tester");
-		ClientContext.getInstance().setServerAddress("NatFighter1");
+		ClientContext.getInstance().setShipName("NatFighter1");
 		final Throwable[] failure = new Throwable[1];
 		Thread client = new Thread(() -> {
 			try {

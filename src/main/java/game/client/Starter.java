@@ -20,7 +20,7 @@ public class Starter implements Runnable {
 	 */
 	public static void main(String[] args) {
 		String playerName = "Player";
-		String serverIP	= "NatFighter1";
+		String shipName	= "NatFighter1";
 		boolean autoUpdate = true;
 		
 		// With fewer than two arguments both defaults stay, so a single argument is not used as
@@ -28,7 +28,7 @@ public class Starter implements Runnable {
 		if(args != null) {		
 			if(args.length >= 2) {
 				playerName      = args[0];			
-				serverIP		= args[1];
+				shipName		= args[1];
 			}
 
 			// Every argument is scanned, including the first two, and the flag matches in any
@@ -41,13 +41,13 @@ public class Starter implements Runnable {
 		}
 		
 		System.out.println("Player: "+playerName);		
-		System.out.println("  Ship: "+serverIP);				
+		System.out.println("  Ship: "+shipName);				
 		
 			// The context is filled before the auto-update, so the names are already set when it
 			// runs.
 			ClientContext gc = ClientContext.getInstance();
 			gc.setPlayerName(playerName);
-			gc.setServerAddress(serverIP);
+			gc.setShipName(shipName);
 			
 			
 			
