@@ -16,7 +16,7 @@ public class ActionSender extends Thread implements StoppableWorker {
 	public HasMovableCoordinates playerCoordinates;
 
 	public EventTypeRegistry eventFactory;
-	public EventQueue dispatcher;
+	public EventQueue eventQueue;
 
 	public PlayerShip player;
 
@@ -32,7 +32,7 @@ public class ActionSender extends Thread implements StoppableWorker {
 	public int sleepMillis = 125;
 
 	/**
-	 * Reads the factory, dispatcher and connection from ClientContext, so the connection must be
+	 * Reads the factory, event queue and connection from ClientContext, so the connection must be
 	 * set there before this constructor runs.
 	 */
 	public ActionSender(PlayerShip player) {
@@ -43,7 +43,7 @@ public class ActionSender extends Thread implements StoppableWorker {
 		ClientContext context = ClientContext.getInstance();
 
 		eventFactory = context.getEventFactory();
-		dispatcher = context.getEventDispatcher();
+		eventQueue = context.getEventQueue();
 
 		connection = context.getConnection();
 
@@ -83,7 +83,7 @@ public class ActionSender extends Thread implements StoppableWorker {
 		e2.setCoordinatesFrom(playerCoordinates);
 		e2.translate(playerCoordinates.getPosition());
 
-		dispatcher.addOutgoing(e2);
+		eventQueue.addOutgoing(e2);
 	}
 
 	public final void interruptThread() {
@@ -113,7 +113,7 @@ public class ActionSender extends Thread implements StoppableWorker {
 
 			// Moves this client's queued outgoing events into pendingEvents. Each one gets the
 			// local owner id before it is written.
-			dispatcher.drainMatching(pendingEvents,clientId,null);
+			eventQueue.drainMatching(pendingEvents,clientId,null);
 			
 			ActionEvent e;
 			
@@ -127,12 +127,12 @@ public class ActionSender extends Thread implements StoppableWorker {
 			eventWriter.writeEvents(pendingEvents.iterator(), false);
 			eventWriter.writeEvents(pendingEvents.iterator(), true);
 
-			dispatcher.releaseOutgoing();
+			eventQueue.releaseOutgoing();
 			
 			// Events are released from the end only after both writes and releaseOutgoing, so none
 			// is returned while still in use.
 			while(!pendingEvents.isEmpty())
-				((ActionEvent)pendingEvents.remove(pendingEvents.size()-1)).onAcquire();
+				((ActionEvent)pendingEvents.remove(pendingEvents.size()-1)).release();
 
 			try {
 				Thread.sleep(sleepMillis);

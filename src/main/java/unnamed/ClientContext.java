@@ -23,7 +23,7 @@ public class ClientContext {
 	public SceneObjectRegistry objects;
 	public PoolRegistry objectStore;
 
-	public EventQueue eventDispatcher;
+	public EventQueue eventQueue;
 	public EventTypeRegistry eventFactory;
 
 	public NetManager connection;
@@ -102,15 +102,15 @@ public class ClientContext {
 	}
 
 	/**
-	 * Gibt Abfrage-Dispatcher zurück.
-	 * @return	eventDispatcher	aktueller Abfrage-Dispatcher
+	 * Gibt Event-Warteschlange zurück.
+	 * @return	eventQueue	aktuelle Event-Warteschlange
 	 */
-	public final EventQueue getEventDispatcher() {
-		// Built with getEventFactory(), so the dispatcher and the context share one registry.
-		if (eventDispatcher == null)
-			eventDispatcher = new EventQueue(getEventFactory());
+	public final EventQueue getEventQueue() {
+		// Built with getEventFactory(), so the queue and the context share one registry.
+		if (eventQueue == null)
+			eventQueue = new EventQueue(getEventFactory());
 
-		return eventDispatcher;
+		return eventQueue;
 	}
 
 	/**

@@ -81,8 +81,8 @@ public class EventDispatcher implements Runnable {
 					}
 				}
 			}
-			// onAcquire is called for every polled event, whether or not it was dispatched.
-			e.onAcquire();
+			// release is called for every polled event, whether or not it was dispatched.
+			e.release();
 		}
 	}	
 }

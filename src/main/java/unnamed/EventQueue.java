@@ -192,7 +192,7 @@ public class EventQueue {
 	private final void releaseAll(List l) {
 		synchronized (l) {
 			while (!l.isEmpty()) {
-				((PoolableObject) l.remove(l.size() - 1)).onAcquire();
+				((PoolableObject) l.remove(l.size() - 1)).release();
 			}
 		}
 	}

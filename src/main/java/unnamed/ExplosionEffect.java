@@ -91,14 +91,14 @@ public final class ExplosionEffect
 	}
 
 	/**
-	 * Notifies the parent first, then hands itself back to its pool through onAcquire. With no
+	 * Notifies the parent first, then hands itself back to its pool through release. With no
 	 * pool set, it is simply dropped.
 	 */
 	public final void onComplete() {
 		if (parent != null)
 			parent.onComplete();
 
-		onAcquire();
+		release();
 	}
 
 	// Pooling
@@ -116,7 +116,7 @@ public final class ExplosionEffect
 		scaleGroup.setTransform(scaleTransform);
 	}
 
-	public final void onAcquire() {
+	public final void release() {
 		if (owner != null)
 			owner.release(this);
 	}

@@ -207,7 +207,7 @@ public abstract class GameObjectBase
 	/**
 	 * Hands this object back to its pool, if one is set.
 	 */
-	public final void onAcquire() {
+	public final void release() {
 		if (owner != null)
 			owner.release(this);
 	}

@@ -8,7 +8,7 @@ import java.util.List;
 public class GameStarter implements Runnable {
 	public PlayerShip player;
 
-	public EventQueue dispatcher;
+	public EventQueue eventQueue;
 	public ClientContext context;
 
 	/**
@@ -18,10 +18,10 @@ public class GameStarter implements Runnable {
 		this.player = player;
 
 		context = ClientContext.getInstance();
-		dispatcher = context.getEventDispatcher();
+		eventQueue = context.getEventQueue();
 
 		// restores incomings from loginEvents
-		dispatcher.addAllIncoming(loginEvents);
+		eventQueue.addAllIncoming(loginEvents);
 	}
 
 	/**
@@ -29,7 +29,7 @@ public class GameStarter implements Runnable {
 	 */
 	public final void run() {
 		EventDispatcher serverDispatcher = new EventDispatcher(
-				dispatcher);
+				eventQueue);
 		
 		// The connection must already be set in the context; its incoming events go to
 		// serverDispatcher from now on.

@@ -38,7 +38,7 @@ public class LatencyHandshake implements ActionEventListener {
 				pending.add(hs);
 			}
 			hs.updateTimestamp();
-			hs.setVersion(sequence++);
+			hs.setSequence(sequence++);
 			eventQueue.addOutgoing(hs);
 			// Wakes the sender so the handshake goes out now instead of at its next cycle.
 			actionSender.interruptThread();
@@ -64,7 +64,7 @@ public class LatencyHandshake implements ActionEventListener {
 		SVHandshake hs=(SVHandshake)ev;
 		// Replies carry the negated sequence. A positive sequence in a reply makes seq negative,
 		// and the reply is ignored.
-		int seq=-hs.getVersion();
+		int seq=-hs.getSequence();
 		
 		if (seq<0) return;
 		final long time=System.currentTimeMillis();
@@ -72,7 +72,7 @@ public class LatencyHandshake implements ActionEventListener {
 		synchronized (pending) {
 			for (Iterator it=pending.iterator(); it.hasNext(); ) {
 				SVHandshake pendingHS=(SVHandshake)it.next();
-				if (pendingHS.getVersion()==seq) {
+				if (pendingHS.getSequence()==seq) {
 					it.remove();
 					// Half the round trip, for example sent at 1000 and received at 1080 gives 40.
 					int lat=(int)(time-pendingHS.getTimestamp())/2;

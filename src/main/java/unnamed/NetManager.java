@@ -220,7 +220,7 @@ public class NetManager implements StoppableWorker {
 		clientManager.activateClient(ownerId);
 
 		//Measure the latency to the server
-		LatencyHandshake lh=new LatencyHandshake(context.getEventDispatcher(),eventDispatcher,actionSender);
+		LatencyHandshake lh=new LatencyHandshake(context.getEventQueue(),eventDispatcher,actionSender);
 		try {
 			lh.performHandshake();
 		} 
@@ -231,7 +231,7 @@ public class NetManager implements StoppableWorker {
 		timeDiff=lh.getTimeDiff();
 		// The server listener needs the clock offset before events are used, so it is set as soon
 		// as the handshake ends.
-		serverListener.setTimestamp(timeDiff);
+		serverListener.setTimeDiff(timeDiff);
 
 		//send Latency and TimeDiff 
 		beginTimer("Setting Lat and TDiff");

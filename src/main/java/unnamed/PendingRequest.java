@@ -2,8 +2,8 @@ package unnamed;
 
 public class PendingRequest
 {
-  public int firstId;
-  public int secondId;
+  public int ownerId;
+  public int objectId;
 
   /**
    * Both start at 0. lastSeen is refreshed by repeat requests and lastSent by each send.
@@ -12,11 +12,11 @@ public class PendingRequest
   public long lastSent;
 
   public PendingRequest(RequestScheduler scheduler,
-			int firstId,
-			int secondId)
+			int ownerId,
+			int objectId)
   {
-    this.firstId = firstId;
-    this.secondId = secondId;
+    this.ownerId = ownerId;
+    this.objectId = objectId;
   }
 }
 

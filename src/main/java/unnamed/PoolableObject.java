@@ -7,5 +7,5 @@ public interface PoolableObject extends Resettable {
     /**
      * Hands this object back to its pool after use; the pool's acquire() never calls it.
      */
-    void onAcquire();
+    void release();
 }

@@ -13,8 +13,8 @@ import java.util.Map;
 public class RequestScheduler extends Thread implements StoppableWorker
 {
   public EventTypeRegistry eventFactory;
-  public EventQueue eventSender;
-  public NetManager sessionInfo;
+  public EventQueue eventQueue;
+  public NetManager connection;
 
   public Map pendingRequests;
   public int intervalMs;
@@ -25,8 +25,8 @@ public class RequestScheduler extends Thread implements StoppableWorker
   {
     ClientContext context = ClientContext.getInstance();
     this.eventFactory = context.getEventFactory();
-    this.eventSender = context.getEventDispatcher();
-    this.sessionInfo = context.getConnection();
+    this.eventQueue = context.getEventQueue();
+    this.connection = context.getConnection();
 
     this.pendingRequests = new HashMap();
     this.intervalMs = 500;
@@ -40,24 +40,24 @@ public class RequestScheduler extends Thread implements StoppableWorker
 
   private final void sendRequest(PendingRequest pr)
   {
-    Object requestKey = game.action.events.RequestAddObjectEvent.getTypeKey();
+    Object requestKey = RequestAddObjectEvent.getTypeKey();
 
     RequestAddObjectEvent r =
       (RequestAddObjectEvent)this.eventFactory
         .createEvent(requestKey);
 
-    r.setObjectId(pr.secondId);
-    r.setOwnerId(pr.firstId);
+    r.setObjectId(pr.objectId);
+    r.setOwnerId(pr.ownerId);
 
     r.updateTimestamp();
 
-    this.eventSender.addTyped(this.sessionInfo.getOwnerId(), r);
+    this.eventQueue.addTyped(this.connection.getOwnerId(), r);
     pr.lastSent = System.currentTimeMillis();
   }
 
-  public final void requestObject(int firstId, int secondId)
+  public final void requestObject(int ownerId, int objectId)
   {
-    Object key = this.makeKey(firstId, secondId);
+    Object key = this.makeKey(ownerId, objectId);
 
     synchronized(this.pendingRequests)
     {
@@ -65,7 +65,7 @@ public class RequestScheduler extends Thread implements StoppableWorker
       // The first call queues a request. Later calls only refresh lastSeen.
       if (pr == null)
       {
-	pr = new PendingRequest(this, firstId, secondId);
+	pr = new PendingRequest(this, ownerId, objectId);
 	pendingRequests.put(key, pr);
       }
       else

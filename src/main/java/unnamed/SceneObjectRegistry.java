@@ -47,7 +47,7 @@ public class SceneObjectRegistry implements ObjectRemovedListener {
 		// Only a live group can be detached from the scene.
 		if (sgo.isLive()) group.detach();
 
-		if (object instanceof PoolableObject) (((PoolableObject)object)).onAcquire();
+		if (object instanceof PoolableObject) (((PoolableObject)object)).release();
 	}
 	public final synchronized void onObjectRemoved(ClientObject object) {
 		removeWithKey(object,keyOf(object));

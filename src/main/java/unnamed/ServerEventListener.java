@@ -7,29 +7,29 @@ import java.net.Socket;
 public final class ServerEventListener implements
 		EventListener {
 	public EventDispatcher serverDispatcher;
-	public EventQueue dispatcher;
-	public long timestamp;
+	public EventQueue eventQueue;
+	public long timeDiff;
 
 	public ServerEventListener(EventDispatcher serverDispatcher) {
 		this.serverDispatcher = serverDispatcher;
 
-		dispatcher = ClientContext.getInstance().getEventDispatcher();
+		eventQueue = ClientContext.getInstance().getEventQueue();
 	}
 
 	/**
-	 * Shifts the event's timestamp by the clock offset last given to setTimestamp and queues it. It
+	 * Shifts the event's timestamp by the clock offset last given to setTimeDiff and queues it. It
 	 * then runs the server dispatcher so the event is handled at once.
 	 */
 	public final void onEvent(ActionEvent e) {
-		e.addTimestamp(timestamp);
-		dispatcher.addIncoming(e);
+		e.addTimestamp(timeDiff);
+		eventQueue.addIncoming(e);
 
 		serverDispatcher.run();
 
 	}
 
-	public final void setTimestamp(long timestamp) {
-		this.timestamp = timestamp;
+	public final void setTimeDiff(long timeDiff) {
+		this.timeDiff = timeDiff;
 	}
 
 	public final void onDisconnect(Socket lastSocket) {

@@ -23,7 +23,7 @@ public class WeaponFiringController implements ActivatableRunnable {
 		this.poolRegistry=context.getObjectStore();
 		this.sceneRegistry=context.getObjects();
 		this.eventTypes = context.getEventFactory();
-		this.eventQueue = context.getEventDispatcher();
+		this.eventQueue = context.getEventQueue();
 		this.kinematic=ship.getCoordinates();
 		remainingAmmunition = weaponDescription.getAmmunitionCapacity();
 		// Eight sound instances are used in rotation, so up to eight shot sounds can overlap.
@@ -101,7 +101,7 @@ public class WeaponFiringController implements ActivatableRunnable {
 
 		ev.translate(shotKinematic.getPosition());
 		ev.setMatrix(shotKinematic.getOrientation());
-		ev.setScale(shotKinematic.getForwardSpeed());
+		ev.setSpeed(shotKinematic.getForwardSpeed());
 		eventQueue.addOutgoing(ev);
 	}
 

@@ -261,7 +261,7 @@ public class ClientManager extends UnicastRemoteObject implements UDPClientManag
 	public void onEvent(Client from, ActionEvent event) {
 		if (event instanceof SVHandshake) {
 			SVHandshake reply = new SVHandshake();
-			reply.setVersion(-((SVHandshake) event).getVersion());
+			reply.setSequence(-((SVHandshake) event).getSequence());
 			send(from, reply);
 		} else if (event instanceof CoordinatesEvent) {
 			CoordinatesEvent coordinates = (CoordinatesEvent) event;

@@ -15,7 +15,7 @@ public abstract class AbstractSimpleCoordinatesEvent
 	public static final long serialVersionUID = 1L;
 
 	public final AxisMatrix matrix = new AxisMatrix(true);
-	public float scale;
+	public float speed;
 
 	public AbstractSimpleCoordinatesEvent() {
 	}
@@ -31,22 +31,22 @@ public abstract class AbstractSimpleCoordinatesEvent
 		matrix.copyFrom(value);
 	}
 
-	public final float getScale() {
-		return scale;
+	public final float getSpeed() {
+		return speed;
 	}
 
-	public final void setScale(float value) {
-		this.scale = value;
+	public final void setSpeed(float value) {
+		this.speed = value;
 	}
 	
 	/**
-	 * Clears the matrix and sets scale to 0 after the inherited id and position reset.
+	 * Clears the matrix and sets speed to 0 after the inherited id and position reset.
 	 */
 	public void reset() {
 		super.reset();
 		
 		matrix.reset();
-		scale = 0;
+		speed = 0;
 	}
 
 	public void copyFrom(ActionEvent event) {
@@ -60,24 +60,24 @@ public abstract class AbstractSimpleCoordinatesEvent
 		
 		AbstractSimpleCoordinatesEvent other = (AbstractSimpleCoordinatesEvent)event;
 		setMatrix(other.getMatrix());
-		setScale(other.getScale());
+		setSpeed(other.getSpeed());
 	}
 
 	/**
-	 * Wire order after the ids is the matrix, then scale as a 4-byte float; writeExternal must
+	 * Wire order after the ids is the matrix, then speed as a 4-byte float; writeExternal must
 	 * match.
 	 */
 	public void readExternal(ObjectInput stream) throws IOException, ClassNotFoundException {
 		super.readExternal(stream);
 
 		matrix.readExternal(stream);
-		this.scale = stream.readFloat();
+		this.speed = stream.readFloat();
 	}
 
 	public void writeExternal(ObjectOutput stream) throws IOException {
 		super.writeExternal(stream);
 
 		matrix.writeExternal(stream);
-		stream.writeFloat(scale);
+		stream.writeFloat(speed);
 	}
 }

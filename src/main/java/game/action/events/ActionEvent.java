@@ -174,7 +174,7 @@ public abstract class ActionEvent implements Externalizable, PoolableObject {
 		this.pool = pool;
 	}
 
-	public final void onAcquire() {
+	public final void release() {
 		// hands this event back to its pool, if any
 		if (pool != null)
 			pool.release(this);

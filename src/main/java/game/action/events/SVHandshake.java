@@ -6,24 +6,24 @@ import java.io.ObjectOutput;
 
 /**
  * Extends ActionEvent directly, so it carries no position or ids: the 12-byte header plus the int
- * version makes 16 bytes.
+ * sequence makes 16 bytes.
  */
 public final class SVHandshake extends ActionEvent {
 	public static final long serialVersionUID = 1L;
 
 	/* fields */
-	public int version;
+	public int sequence;
 
 	public SVHandshake() {
 		super();
 	}
 
-	public final int getVersion() {
-		return version;
+	public final int getSequence() {
+		return sequence;
 	}
 
-	public final void setVersion(int value) {
-		this.version = value;
+	public final void setSequence(int value) {
+		this.sequence = value;
 	}
 
 	/**
@@ -36,7 +36,7 @@ public final class SVHandshake extends ActionEvent {
 	public final void reset() {
 		super.reset();
 
-		this.version = 0;
+		this.sequence = 0;
 	}
 
 	public final void copyFrom(ActionEvent event) {
@@ -49,7 +49,7 @@ public final class SVHandshake extends ActionEvent {
 		super.copyFrom(event);
 
 		SVHandshake other = (SVHandshake)event;
-		setVersion(other.getVersion());
+		setSequence(other.getSequence());
 	}
 
 	public final boolean isReliable() {
@@ -59,12 +59,12 @@ public final class SVHandshake extends ActionEvent {
 	public final void readExternal(ObjectInput stream) throws IOException, ClassNotFoundException {
 		super.readExternal(stream);
 
-		version = stream.readInt();
+		sequence = stream.readInt();
 	}
 
 	public final void writeExternal(ObjectOutput stream) throws IOException {
 		super.writeExternal(stream);
 
-		stream.writeInt(version);
+		stream.writeInt(sequence);
 	}
 }
