@@ -85,8 +85,7 @@ public class AddObjectHandler extends
 
 			c.setAxes(event.getMatrix());
 			c.translate(event.getPosition());
-			// Forward speed goes into setX, the same mapping GameObjectBase.update uses.
-			c.setX(event.getSpeed());
+			c.setForwardSpeed(event.getSpeed());
 
 			// update(0) applies the fresh coordinates without advancing time, before the object is
 			// registered.

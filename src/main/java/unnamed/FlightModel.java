@@ -159,9 +159,7 @@ public class FlightModel implements MotionListener, TimeStepped {
 		// update coordinates to a linear combination of the previous coordinates and the target
 		// coordinates
 		s = (s * r) + (targetSpeed * k);
-		// setX receives the forward speed. setY and setZ below receive the sideways and vertical
-		// drift.
-		coordinates.setX((float) s);
+		coordinates.setForwardSpeed((float) s);
 		
 		double x = coordinates.getDriftSpeedX();
 		double y = coordinates.getDriftSpeedY();
@@ -173,8 +171,8 @@ public class FlightModel implements MotionListener, TimeStepped {
 		r = 1.0 - k;
 		x = (x * r) + (targetDriftX * k);
 		y = (y * r) + (targetDriftY * k);
-		coordinates.setY((float) x);
-		coordinates.setZ((float) y);
+		coordinates.setDriftSpeedX((float) x);
+		coordinates.setDriftSpeedY((float) y);
 	}
 	
 	/**

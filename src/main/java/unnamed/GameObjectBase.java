@@ -136,25 +136,25 @@ public abstract class GameObjectBase
 
 		// The same blend weight applies to yaw, pitch and roll, and one variable is reused for all
 		// three.
-		double smoothPitch =
+		double smoothAngle =
 			smoothedCoordinates.getYaw() * (1 - weight)
 				+ coordinates.getYaw() * weight;
 
-		smoothedCoordinates.setYaw(smoothPitch);
+		smoothedCoordinates.setYaw(smoothAngle);
 
-		smoothPitch =
+		smoothAngle =
 			smoothedCoordinates.getPitch()
 				* (1 - weight)
 				+ coordinates.getPitch() * weight;
 
-		smoothedCoordinates.setPitch(smoothPitch);
+		smoothedCoordinates.setPitch(smoothAngle);
 
-		smoothPitch =
+		smoothAngle =
 			smoothedCoordinates.getRoll()
 				* (1 - weight)
 				+ coordinates.getRoll() * weight;
 
-		smoothedCoordinates.setRoll(smoothPitch);
+		smoothedCoordinates.setRoll(smoothAngle);
 
 		float floatNull = 0.0f;
 
@@ -163,23 +163,21 @@ public abstract class GameObjectBase
 				* (1 - weight)
 				+ coordinates.getForwardSpeed() * weight;
 
-		// setX, setY and setZ take forward speed and drift X and Y, matching the mapping
-		// AddObjectHandler uses.
-		smoothedCoordinates.setX(smoothSpeed);
+		smoothedCoordinates.setForwardSpeed(smoothSpeed);
 
 		smoothSpeed =
 			smoothedCoordinates.getDriftSpeedX()
 				* (1 - weight)
 				+ coordinates.getDriftSpeedX() * weight;
 
-		smoothedCoordinates.setY(smoothSpeed);
+		smoothedCoordinates.setDriftSpeedX(smoothSpeed);
 
 		smoothSpeed =
 			smoothedCoordinates.getDriftSpeedY()
 				* (1 - weight)
 				+ coordinates.getDriftSpeedY() * weight;
 
-		smoothedCoordinates.setZ(smoothSpeed);
+		smoothedCoordinates.setDriftSpeedY(smoothSpeed);
 
 		// The orientation axes are copied exactly, not blended.
 		smoothedCoordinates.setAxes(

@@ -4,6 +4,6 @@ package unnamed;
  * Defines an object that physically exists and moves.
  *
  */
-public interface Physical extends PositionSetter, Translatable, OrientationSetter {
+public interface Physical extends VelocitySetter, Translatable, OrientationSetter {
 
 }

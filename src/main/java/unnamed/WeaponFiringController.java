@@ -82,7 +82,7 @@ public class WeaponFiringController implements ActivatableRunnable {
 		co.translate(pos);
 		co.setAxes(axes);
 		//Set the shot speed
-		co.setX(weaponDescription.getAmmunitionSpeed());
+		co.setForwardSpeed(weaponDescription.getAmmunitionSpeed());
 		// Applies the new position and axes without advancing time.
 		sh.update(0);
 

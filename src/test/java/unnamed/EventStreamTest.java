@@ -70,7 +70,7 @@ public class EventStreamTest {
 		add.setObjectId(102);
 		add.setName("TecScout1");
 		add.coordinates.translate(new Vector3d(1, 2, 3));
-		add.coordinates.setX(12.5f);
+		add.coordinates.setForwardSpeed(12.5f);
 		new EventWriter(sending).writeEvents(Arrays.asList(hit, add).iterator(), false);
 
 		waitForEvents(2);

@@ -133,28 +133,28 @@ public class MovableCoordinates implements HasMovableCoordinates, Externalizable
 		this.rollRate = roll;
 	}
 	/**
-	 * @param x The x to set.
+	 * @param speed The forward speed to set.
 	 */
-	public final void setX(float x) {
-		this.forwardSpeed = x;
+	public final void setForwardSpeed(float speed) {
+		this.forwardSpeed = speed;
 	}
 	public final float getForwardSpeed() {
 		return this.forwardSpeed;
 	}
 	/**
-	 * @param y The y to set.
+	 * @param speed The sideways drift speed to set.
 	 */
-	public final void setY(float y) {
-		this.strafeSpeed = y;
+	public final void setDriftSpeedX(float speed) {
+		this.strafeSpeed = speed;
 	}
 	public final float getDriftSpeedX() {
 		return this.strafeSpeed;
 	}
 	/**
-	 * @param z The z to set.
+	 * @param speed The vertical drift speed to set.
 	 */
-	public final void setZ(float z) {
-		this.liftSpeed = z;
+	public final void setDriftSpeedY(float speed) {
+		this.liftSpeed = speed;
 	}
 	public final float getDriftSpeedY() {
 		return this.liftSpeed;
@@ -170,9 +170,9 @@ public class MovableCoordinates implements HasMovableCoordinates, Externalizable
 		setPitch( other.getPitch() );
 		setRoll( other.getRoll() );
 		translate( other.getPosition() );
-		setX( other.getForwardSpeed() );
-		setY( other.getDriftSpeedX() );
-		setZ( other.getDriftSpeedY() );		
+		setForwardSpeed( other.getForwardSpeed() );
+		setDriftSpeedX( other.getDriftSpeedX() );
+		setDriftSpeedY( other.getDriftSpeedY() );		
 	}
 
 	public final void copyTo(Physical other) {
@@ -181,9 +181,9 @@ public class MovableCoordinates implements HasMovableCoordinates, Externalizable
 		other.setPitch( getPitch() );
 		other.setRoll( getRoll() );
 		other.translate( getPosition() );
-		other.setX( getForwardSpeed() );
-		other.setY( getDriftSpeedX() );
-		other.setZ( getDriftSpeedY() );		
+		other.setForwardSpeed( getForwardSpeed() );
+		other.setDriftSpeedX( getDriftSpeedX() );
+		other.setDriftSpeedY( getDriftSpeedY() );		
 	}
 
 
