@@ -25,7 +25,7 @@ public class ActionSender extends Thread implements StoppableWorker {
 
 	public EventWriter eventWriter;
 
-	public int clientId;
+	public int ownerId;
 	public boolean stopRequested = false;
 
 	// less = more packets!
@@ -52,9 +52,9 @@ public class ActionSender extends Thread implements StoppableWorker {
 
 		eventWriter = new EventWriter(connection.getTcpSocket());
 
-		connection.getServerAddress();
+		connection.getUdpAddress();
 		connection.getUdpPort();
-		clientId = connection.getOwnerId();
+		ownerId = connection.getOwnerId();
 	}
 
 	/**
@@ -113,7 +113,7 @@ public class ActionSender extends Thread implements StoppableWorker {
 
 			// Moves this client's queued outgoing events into pendingEvents. Each one gets the
 			// local owner id before it is written.
-			eventQueue.drainMatching(pendingEvents,clientId,null);
+			eventQueue.drainMatching(pendingEvents,ownerId,null);
 			
 			ActionEvent e;
 			

@@ -26,7 +26,7 @@ public final class ExplosionEffect
 
 	public final Transform3D scaleTransform;
 
-	public final AnimationBehavior rotator;
+	public final AnimationBehavior animation;
 
 	public CompletionListener parent;
 
@@ -60,13 +60,13 @@ public final class ExplosionEffect
 
 		// The texture sequence plays once, since looping is off, and then calls onComplete on this
 		// effect.
-		rotator = new AnimationBehavior(model, sequence);
+		animation = new AnimationBehavior(model, sequence);
 
-		rotator.setWakeup(41);
-		rotator.setSchedulingBounds(behaveBounds);
-		rotator.setCompletionListener(this);
-		rotator.setLooping(false);
-		rotator.setCompletionListener(this);
+		animation.setWakeup(41);
+		animation.setSchedulingBounds(behaveBounds);
+		animation.setCompletionListener(this);
+		animation.setLooping(false);
+		animation.setCompletionListener(this);
 
 		// Scales scaleGroup between the given start and target values, on the same scheduling
 		// bounds as the animation.
@@ -86,7 +86,7 @@ public final class ExplosionEffect
 		root.setCapability(root.ALLOW_DETACH);
 
 		root.addChild(scaleGroup);
-		root.addChild(rotator);
+		root.addChild(animation);
 		root.addChild(scale);
 	}
 

@@ -40,7 +40,7 @@ public class HealthBarThread extends Thread
       int xHPOffset = 168;
       int yHPOffset = 459;
 
-      int filHeight = 45;
+      int fillHeight = 45;
 
       // The bar grows outward from x = 168, with half-width h * 168. For example, 0.5 gives x =
       // 84, width 168 and source columns 84 to 252.
@@ -61,10 +61,10 @@ public class HealthBarThread extends Thread
         // health slice is then drawn over it.
         g.drawImage(healthBar.lowHpImage, 87, yHPOffset,
                           87+336,yUpperBound,
-                              0, 0, 00+336, filHeight, null);
+                              0, 0, 00+336, fillHeight, null);
         
         g.drawImage(healthBar.hpImage,x+87,yHPOffset,x+87+width,yUpperBound,
-                        lowerBound, 0, lowerBound+width, filHeight,null);
+                        lowerBound, 0, lowerBound+width, fillHeight,null);
             
         g.dispose();
         healthBar.canvas.swapBuffers();

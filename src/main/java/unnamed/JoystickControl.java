@@ -58,7 +58,7 @@ public class JoystickControl extends ControlBase implements Runnable
     float lx, ly, lz;
 
     lx = ly = lz = 0.0f;
-    int mouseLevel = 0;
+    int lastButtons = 0;
     float lpx, lpy;
     lpx = lpy = 0.0f;
 
@@ -93,7 +93,7 @@ public class JoystickControl extends ControlBase implements Runnable
         if (px != lpx || py != lpy)
 	  super.sendPov(px, py);
 
-	if (button != mouseLevel)
+	if (button != lastButtons)
         {
           // Bit 0 fires weapon 0. Any other button bit fires weapon 1.
           super.setWeaponFiring(0, (button & 0x01) != 0);
@@ -102,7 +102,7 @@ public class JoystickControl extends ControlBase implements Runnable
 
         lx = x; ly = y; lz = z;
         lpx = px; lpy = py;
-	mouseLevel = button;
+	lastButtons = button;
       }
 
       try

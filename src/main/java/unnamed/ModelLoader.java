@@ -157,9 +157,9 @@ public final class ModelLoader {
 			}
 		}
 	}
-	public static void applyShading(Group objectFileTG) {
+	public static void applyShading(Group group) {
 		Enumeration e;
-		for(e=objectFileTG.getAllChildren(); e.hasMoreElements();){
+		for(e=group.getAllChildren(); e.hasMoreElements();){
 		  Object child=e.nextElement();
 		  if(child instanceof Group){
 			Group cg=(Group)child;

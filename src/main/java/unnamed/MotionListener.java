@@ -4,7 +4,7 @@ package unnamed;
  * Receives movement input as float values for moving, turning, zooming and offsetting.
  */
 public interface MotionListener {
-	void onMove(float forward, float sideward);
+	void onMove(float x, float y);
 	
 	void onTurn(float target);
 

@@ -26,7 +26,7 @@ public class NetManager implements StoppableWorker {
 	public int tcpPort;
 	
 	public DatagramSocket udpSocket;
-	public InetAddress serverAddress;
+	public InetAddress udpAddress;
 	public int udpPort;
 	
 	public Ship ship;
@@ -100,7 +100,7 @@ public class NetManager implements StoppableWorker {
 		
 		//Get the server's UDP and TCP addresses
 		beginTimer("IPs");
-		serverAddress=clientManager.getUDPServerAddress();
+		udpAddress=clientManager.getUDPServerAddress();
 		tcpAddress=clientManager.getTcpServerAddress();
 		endTimer();
 
@@ -160,8 +160,8 @@ public class NetManager implements StoppableWorker {
 	public final int getUnusedValue() {
 		return 0;
 	}
-	public final InetAddress getServerAddress() {
-		return serverAddress;
+	public final InetAddress getUdpAddress() {
+		return udpAddress;
 	}
 	public final int getUdpPort() {
 		return udpPort;

@@ -62,22 +62,22 @@ public class SceneSetup implements Runnable {
 	}
 	
 	/**
-	 * Registers a ReflectivePool built around the given object under modelName.
+	 * Registers a ReflectivePool built around the given shot under typeName.
 	 */
-	private final void registerPool(String modelName,PoolableObject explodingObject){
-		ReflectivePool pool=new ReflectivePool(explodingObject);
+	private final void registerPool(String typeName,PoolableObject shot){
+		ReflectivePool pool=new ReflectivePool(shot);
 					
-		objectStore.registerPool(modelName,pool);
+		objectStore.registerPool(typeName,pool);
 	}
 	
-	private final void registerShip(String modelName,boolean fighter){
+	private final void registerShip(String modelName,boolean shared){
 		// The flag becomes ObjectTemplate.shared: true yields SharedShipObject instances, false
 		// yields LinkedObject.
-		ObjectTemplate sharedPool=new ObjectTemplate(modelName,fighter);
+		ObjectTemplate template=new ObjectTemplate(modelName,shared);
 		
-		System.out.println("pool..."+sharedPool);
+		System.out.println("pool..."+template);
 		
-		objectStore.registerPool(modelName,sharedPool);
+		objectStore.registerPool(modelName,template);
 	}
 	
 	/**

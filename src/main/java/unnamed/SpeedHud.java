@@ -91,29 +91,29 @@ public class SpeedHud implements HudElement, MotionListener
     
   }
 
-  public final void onZoom(float blip)
+  public final void onZoom(float value)
   {
     // An unchanged value does nothing: there is no sound and no repaint.
-    if (blip == this.throttle) return;
+    if (value == this.throttle) return;
 
     // The thrust sound restarts only when it is not already playing.
     if (this.thrustSound.getClip() != null && !this.thrustSound.getClip().isActive())
       this.thrustSound.play();
 
     // move the needle a blip by painting a slice of the gauge actual image
-    this.throttle = blip;
+    this.throttle = value;
     // Reverse throttle is shown and heard the same as forward of equal size. Gain runs linearly
     // from -20 dB at zero to 0 dB at full, so 0.5 gives -10 dB.
-    float bl = Math.abs(blip);
+    float magnitude = Math.abs(value);
 
     /* linear mapping of throttle to decibel gain */
     if (this.gainControl != null)
-      this.gainControl.setValue(-20.0f + 20.0f * bl);
+      this.gainControl.setValue(-20.0f + 20.0f * magnitude);
 
     // fix y position
-    int yb = 79 - (int)(bl * 79.0f);
-    // The gauge image is copied from row yb down, with yb = 79 - (int)(bl * 79). So 0.5 gives 79 -
-    // 39 = 40, and full throttle copies from row 0.
+    int yb = 79 - (int)(magnitude * 79.0f);
+    // The gauge image is copied from row yb down, with yb = 79 - (int)(magnitude * 79). So 0.5
+    // gives 79 - 39 = 40, and full throttle copies from row 0.
     BufferedImage buf = this.canvas.refreshBackBuffer();
     Graphics g = buf.getGraphics();
     g.drawImage(this.gaugeImage,

@@ -49,9 +49,9 @@ public class WeaponFiringController implements ActivatableRunnable {
 		}
 	}
 	private final void fireBullet(long time, int ammoPerShot) {
-		SoundEffect effect=sounds[nextBullet++];
+		SoundEffect effect=sounds[nextSound++];
 		// Cycles through the sound slots 0 to 7.
-		if (nextBullet>=sounds.length) nextBullet=0;
+		if (nextSound>=sounds.length) nextSound=0;
 		effect.play();
 
 		remainingAmmunition -= ammoPerShot;
@@ -119,7 +119,7 @@ public class WeaponFiringController implements ActivatableRunnable {
 	public float verticalOffset;
 	public Kinematic kinematic;
 	public SoundEffect[] sounds;
-	public int nextBullet;
+	public int nextSound;
 	public PoolRegistry poolRegistry; 
 	public SceneObjectRegistry sceneRegistry;
 	public Properties properties;

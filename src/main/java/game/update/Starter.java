@@ -44,18 +44,18 @@ public class Starter implements Runnable {
 			return null;
 		}
 
-		String tmp = properties.getProperty("RMIServerHost");
+		String hostList = properties.getProperty("RMIServerHost");
 		String port = properties.getProperty("RMIServerPort");
-		StringTokenizer st = new StringTokenizer(tmp, ",");
+		StringTokenizer st = new StringTokenizer(hostList, ",");
 		boolean ok = false;
 		while (!ok && st.hasMoreTokens()) {
-			tmp = st.nextToken().trim();
-			String url = "//" + tmp + ":" + port + "/AutoUpdateServer";
-			jFrame.setStatus1("Trying to connect to Server " + tmp + "...");
+			String host = st.nextToken().trim();
+			String url = "//" + host + ":" + port + "/AutoUpdateServer";
+			jFrame.setStatus1("Trying to connect to Server " + host + "...");
 			ServerInterface si = null;
 			try {
 				si = (ServerInterface) Naming.lookup(url);
-				jFrame.setStatus1("Connected to Server " + tmp);
+				jFrame.setStatus1("Connected to Server " + host);
 				ok = true;
 				return si;
 			} catch (Exception e) {
