@@ -52,8 +52,6 @@ public class ActionSender extends Thread implements StoppableWorker {
 
 		eventWriter = new EventWriter(connection.getTcpSocket());
 
-		connection.getUdpAddress();
-		connection.getUdpPort();
 		ownerId = connection.getOwnerId();
 	}
 

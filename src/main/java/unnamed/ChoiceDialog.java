@@ -143,7 +143,7 @@ public class ChoiceDialog {
 		for (int i = 0; i < buttons.size(); i++) {
 			ImageButton button = (ImageButton) buttons.get(i);
 			button.addMouseListener(new ButtonClickListener(this, i));
-			buttonPanel.add((ImageButton) buttons.get(i));
+			buttonPanel.add(button);
 		}
 		dialog.add(panel);
 		dialog.pack();

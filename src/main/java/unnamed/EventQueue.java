@@ -143,7 +143,7 @@ public class EventQueue {
 		synchronized (src) {
 			Iterator iter = src.iterator();
 			while (iter.hasNext()) {
-				dst.add((ActionEvent) iter.next());
+				dst.add(iter.next());
 				iter.remove();
 			}
 		}

@@ -38,8 +38,6 @@ public final class ExplosionEffect
 	 * The scene must already be set in ClientContext, because the scheduling bounds come from it.
 	 */
 	public ExplosionEffect(TextureSequence sequence) {
-		this.owner = owner;
-
 		scaleTransform = new Transform3D();
 
 		model = new TexturedQuad(true);
@@ -64,7 +62,6 @@ public final class ExplosionEffect
 
 		animation.setWakeup(41);
 		animation.setSchedulingBounds(behaveBounds);
-		animation.setCompletionListener(this);
 		animation.setLooping(false);
 		animation.setCompletionListener(this);
 
@@ -83,7 +80,7 @@ public final class ExplosionEffect
 
 		root = new BranchGroup();
 		// ALLOW_DETACH lets clearChildren remove the effect's branch while the scene is live.
-		root.setCapability(root.ALLOW_DETACH);
+		root.setCapability(BranchGroup.ALLOW_DETACH);
 
 		root.addChild(scaleGroup);
 		root.addChild(animation);

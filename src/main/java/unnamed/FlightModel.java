@@ -3,8 +3,6 @@ package unnamed;
 import game.movement.FlightObjectParameters;
 import game.movement.HasMovableCoordinates;
 
-import javax.vecmath.Vector3d;
-
 /**
  * Stores target rotation and speed values and moves the current coordinates toward them. The
  * interpolation is linear and depends on the time delta and the acceleration constants.
@@ -41,7 +39,6 @@ public class FlightModel implements MotionListener, TimeStepped {
 	 */
 	public FlightModel(final FlightObjectParameters parameters,
 			final HasMovableCoordinates coordinates) {
-		new Vector3d();
 		this.targetYaw = 0.0;
 		this.targetPitch = 0.0;
 		this.targetRoll = 0.0;

@@ -36,8 +36,6 @@ public class FuelHud implements HudElement
     // The gauge image always comes from the base folder, whatever the ship prefix.
     fuelImage =
       new TextureLoader("./media/hud/fuel.png", null).getImage().getImage();   
-    int imageWidth = fuelImage.getWidth();
-    int imageHeight = fuelImage.getHeight();   
   }
   
   public final Node getNode() { return this.node; }

@@ -132,8 +132,6 @@ public abstract class GameObjectBase
 			smoothPos.z * (1 - weight)
 				+ exactPos.z * weight;
 
-		double doubleNull = 0.0d;
-
 		// The same blend weight applies to yaw, pitch and roll, and one variable is reused for all
 		// three.
 		double smoothAngle =
@@ -155,8 +153,6 @@ public abstract class GameObjectBase
 				+ coordinates.getRoll() * weight;
 
 		smoothedCoordinates.setRoll(smoothAngle);
-
-		float floatNull = 0.0f;
 
 		float smoothSpeed =
 			smoothedCoordinates.getForwardSpeed()
@@ -218,21 +214,21 @@ public abstract class GameObjectBase
 	
 	public GameObjectBase() {
 		branchGroup = new BranchGroup();
-		branchGroup.setCapability(branchGroup.ALLOW_DETACH);
+		branchGroup.setCapability(BranchGroup.ALLOW_DETACH);
 
 		transformGroup = new TransformGroup();
 		// Transform write is needed for movement; children read, write and extend are needed for
 		// clearChildren and addChildGroup on a live node.
 		transformGroup.setCapability(
-			transformGroup.ALLOW_TRANSFORM_WRITE);
+			TransformGroup.ALLOW_TRANSFORM_WRITE);
 		transformGroup.setCapability(
-			transformGroup.ALLOW_CHILDREN_WRITE);
+			TransformGroup.ALLOW_CHILDREN_WRITE);
 
 		transformGroup.setCapability(
-			transformGroup.ALLOW_CHILDREN_READ);
+			TransformGroup.ALLOW_CHILDREN_READ);
 
 		transformGroup.setCapability(
-			transformGroup.ALLOW_CHILDREN_EXTEND);
+			TransformGroup.ALLOW_CHILDREN_EXTEND);
 
 		branchGroup.addChild(transformGroup);
 

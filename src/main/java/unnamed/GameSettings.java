@@ -11,7 +11,6 @@ public class GameSettings {
 
 	public GameSettings() {
 		this.mediaPath = properties.getProperty("MediaPath");
-		String player = properties.getProperty("Player");
 	}
 	
 	public final String getParty() {

@@ -33,9 +33,7 @@ public class HealthBarThread extends Thread
          
       lastHealth = healthBar.health;
             
-      float magnitude = Math.abs(healthBar.health);
       int lowerBound = 0;
-      int upperBound = 0;
 
       int xHPOffset = 168;
       int yHPOffset = 459;
@@ -45,13 +43,11 @@ public class HealthBarThread extends Thread
       // The bar grows outward from x = 168, with half-width h * 168. For example, 0.5 gives x =
       // 84, width 168 and source columns 84 to 252.
       lowerBound = (xHPOffset - (int)(lastHealth * 168.0f));
-      upperBound = (255 - (int)((lastHealth * 168.0f)));
 
       int yUpperBound = (yHPOffset + 45);
       int x = (xHPOffset - (int)((lastHealth * 168.0f)));
       int width = 2 * (int)(lastHealth * 168.0f);
 
-      long startTime = System.currentTimeMillis();
       // Holds the canvas lock across drawing and the buffer swap.
       synchronized(healthBar.canvas) 
       {
@@ -61,7 +57,7 @@ public class HealthBarThread extends Thread
         // health slice is then drawn over it.
         g.drawImage(healthBar.lowHpImage, 87, yHPOffset,
                           87+336,yUpperBound,
-                              0, 0, 00+336, fillHeight, null);
+                              0, 0, 336, fillHeight, null);
         
         g.drawImage(healthBar.hpImage,x+87,yHPOffset,x+87+width,yUpperBound,
                         lowerBound, 0, lowerBound+width, fillHeight,null);

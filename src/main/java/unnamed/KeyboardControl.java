@@ -34,7 +34,7 @@ public final class KeyboardControl extends ControlBase implements KeyListener
     // A press gives 1 and a release gives 0, so arrow and roll keys snap back to zero on release.
     // The throttle keys only step on a press.
     float keyInputValue = (enableKey ? 1.0f : 0.0f);
-    int keyCode = (int)e.getKeyCode();
+    int keyCode = e.getKeyCode();
 
     // throttle support
     if (e.getKeyChar() == '+')

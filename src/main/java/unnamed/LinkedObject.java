@@ -38,7 +38,7 @@ public class LinkedObject extends GameObjectBase {
 	public LinkedObject(SharedGroup sharedGroup) {
 		// ALLOW_DETACH lets clearChildren take this branch out of a live graph, so it can be added
 		// back later.
-		linkBranch.setCapability(linkBranch.ALLOW_DETACH);
+		linkBranch.setCapability(BranchGroup.ALLOW_DETACH);
 
 		linkBranch.addChild(new Link(sharedGroup));
 

@@ -5,7 +5,6 @@ import com.sun.j3d.loaders.Loader;
 import com.sun.j3d.loaders.Scene;
 import com.sun.j3d.loaders.objectfile.ObjectFile;
 import com.sun.j3d.loaders.vrml97.VrmlLoader;
-import com.sun.j3d.loaders.vrml97.VrmlScene;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -52,7 +51,7 @@ public final class ModelLoader {
 		vrmlLoader.setBasePath(f.getParent());
 		Scene scene=null;
 		try {
-			scene=(VrmlScene)vrmlLoader.load(filename);
+			scene=vrmlLoader.load(filename);
 		} catch (IOException ex) {
 			ex.printStackTrace();
 			// A VRML read failure ends the JVM.
@@ -68,7 +67,7 @@ public final class ModelLoader {
 		objectFileLoader.setBasePath(f.getParent());
 		Scene scene=null;
 		try { 
-			scene=(Scene)(objectFileLoader.load(filename));
+			scene=objectFileLoader.load(filename);
 		} 
 		catch (IOException ex) {
 			ex.printStackTrace();

@@ -105,13 +105,13 @@ public class PacketDispatcher extends Thread implements
 
 		// wartende Threads benachrichtigen
 		this.notifyAll();
-		return this.events.isEmpty() ? false : true;
+		return !this.events.isEmpty();
 	}
 
 	// ActionEvent deserialisieren
 	private final ActionEvent readEvent( ObjectInputStream ois,
 			byte eventType ) throws IOException, ClassNotFoundException {
-		ActionEvent ae = (ActionEvent) eventTypes.createEvent( new Byte( eventType ) );
+		ActionEvent ae = eventTypes.createEvent( new Byte( eventType ) );
 
 		if (ae == null)
 			return null;

@@ -26,10 +26,8 @@ public class PacketReceiver extends Thread implements
 
 	// Konstruktor
 	public PacketReceiver( DatagramSocket socket, int bufferSize ) {
-		int rbs = bufferSize + 512;
-
 		this.socket = socket;
-		this.bufferSize = rbs;
+		this.bufferSize = bufferSize + 512;
 		this.queue = new ArrayList();
 		this.setDaemon( true );
 	}
@@ -67,7 +65,7 @@ public class PacketReceiver extends Thread implements
 
 	// Gibt zurück, ob ein Paket in der Warteschlange steht
 	public final synchronized boolean hasQueuedPacket() {
-		return this.queue.isEmpty() ? false : true;
+		return !this.queue.isEmpty();
 	}
 
 	// Nimmt ein Paket aus der Warteschlange ohne zu warten

@@ -7,7 +7,6 @@ import game.movement.HasMovableCoordinates;
 import java.util.Properties;
 
 import javax.media.j3d.BranchGroup;
-import javax.media.j3d.Group;
 import javax.media.j3d.TransformGroup;
 import javax.sound.sampled.Clip;
 import javax.vecmath.Vector3d;
@@ -70,7 +69,7 @@ public final class PlayerShip implements ToggleControl, Runnable,
         center);
 
     this.controlInput = this.controls;
-    ((Group)center).addChild(this.movementBehavior);
+    center.addChild(this.movementBehavior);
 
     // healthbar
     this.healthBar = ctx.getHealthBar();

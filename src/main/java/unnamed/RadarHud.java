@@ -102,13 +102,12 @@ public class RadarHud implements HudElement, Runnable
     this.radarImage = this.canvas.getSourceImage();
     this.radarWidth = this.radarImage.getWidth();
 
-    radarImage.getHeight();
     this.centerX = (radarWidth/2);
     // For a 128 px wide image, centerX is 64, radiusX is 64 - 15 = 49 and radiusY is 75 - 27 = 48.
     this.centerY = 75;
 
-    this.radiusX = (int)(centerX - 15);
-    this.radiusY = (int)(centerY - 27);
+    this.radiusX = centerX - 15;
+    this.radiusY = centerY - 27;
 
     this.node =
       new PositionedGroup(this.canvas.getRoot(), 0.0, -0.67, -2.5,
@@ -163,10 +162,7 @@ public class RadarHud implements HudElement, Runnable
 	  if (!ps.isActive())
 	    continue;
 
-          Vector3d worldTarget =
-	    new Vector3d(ps.getPosition());
-
-          Point3d vt = new Point3d(worldTarget);
+          Point3d vt = new Point3d(ps.getPosition());
           transform.transform(vt);
 
           this.drawBlip(g, ps, new Vector3d(vt));
@@ -174,7 +170,6 @@ public class RadarHud implements HudElement, Runnable
       } // sync
 
       canvas.swapBuffers();
-      long timeLeft = System.currentTimeMillis() - now;
 
       try
       {
@@ -221,8 +216,8 @@ public class RadarHud implements HudElement, Runnable
     }
 
     // Screen y grows downward, so a target along -y plots below the centre.
-    int x = centerX + (int)(Math.sin(horzAngle)*t*(double)radiusX);
-    int y = centerY + (int)(Math.cos(horzAngle)*t*(double)radiusY);
+    int x = centerX + (int)(Math.sin(horzAngle)*t*radiusX);
+    int y = centerY + (int)(Math.cos(horzAngle)*t*radiusY);
 
     double dist = vt.length();
     double threshold = 1500.0d;
@@ -242,17 +237,17 @@ public class RadarHud implements HudElement, Runnable
     BufferedImage img = null;
     if (sideIndex != state.getStateId())
     {
-      img = (BufferedImage)enemyImages[index];
+      img = enemyImages[index];
     }
     else
     {
-      img = (BufferedImage)friendImages[index];
+      img = friendImages[index];
     }
 
     // State id 100 always uses the object images, whatever the side.
     if (state.getStateId() == 100)
     {
-      img = (BufferedImage)objectImages[index];
+      img = objectImages[index];
     }
 
     // center object

@@ -9,7 +9,6 @@ public class RemoveHandler extends RemoveEventHandler
   public RemoveHandler(SceneObjectRegistry objects)
   {
     this.objects = objects;
-    ClientContext context = ClientContext.getInstance();
   }
 
   /**

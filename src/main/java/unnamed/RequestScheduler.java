@@ -106,7 +106,7 @@ public class RequestScheduler extends Thread implements StoppableWorker
 
       try
       {
-	Thread.currentThread().sleep(this.intervalMs);
+	Thread.sleep(this.intervalMs);
       }
       catch(InterruptedException e)
       {

@@ -6,7 +6,6 @@ import java.util.List;
 import java.util.Map;
 
 import javax.media.j3d.BranchGroup;
-import javax.media.j3d.SceneGraphObject;
 
 /**
  * Holds client objects keyed by owner and id, and keeps their branch groups under one root group.
@@ -43,11 +42,10 @@ public class SceneObjectRegistry implements ObjectRemovedListener {
 		object.setRemovalListener(null);
 
 		BranchGroup group=object.getBranchGroup();
-		SceneGraphObject sgo=(SceneGraphObject)group;
 		// Only a live group can be detached from the scene.
-		if (sgo.isLive()) group.detach();
+		if (group.isLive()) group.detach();
 
-		if (object instanceof PoolableObject) (((PoolableObject)object)).release();
+		if (object instanceof PoolableObject) ((PoolableObject)object).release();
 	}
 	public final synchronized void onObjectRemoved(ClientObject object) {
 		removeWithKey(object,keyOf(object));

@@ -86,8 +86,6 @@ public class SceneSetup implements Runnable {
 	public final void run() {
 		buildScene();
 		
-		Object explodingObject = null;
-		
 		ShotType shot=new NatLaserShot();
 		// Shots are keyed by their own type names, so pool keys and event keys must match those
 		// names.

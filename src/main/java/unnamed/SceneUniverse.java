@@ -122,23 +122,23 @@ public class SceneUniverse extends VirtualUniverse
     addToWorld(node);
   }
   
-  public final void addToWorld(javax.media.j3d.Node node)
+  public final void addToWorld(Node node)
   {
     this.worldGroup.addMiddle(node);
   }
    
 
-  public final void addToScene(javax.media.j3d.Node node)
+  public final void addToScene(Node node)
   {
-    ((javax.media.j3d.Group)this.sceneRoot).addChild(node);
+    this.sceneRoot.addChild(node);
   }
    
   /**
    * Children of the view platform move with the camera, so HUD elements stay fixed on screen.
    */
-  public final void addToViewPlatform(javax.media.j3d.Node node)
+  public final void addToViewPlatform(Node node)
   {
-    ((javax.media.j3d.Group)this.viewPlatformTransform).addChild(node);
+    this.viewPlatformTransform.addChild(node);
   }
 }
 

@@ -13,9 +13,7 @@ public final class SharedShipObject extends ExplodingObject {
 	 * Active for every model except "AlienShip1".
 	 */
 	public final boolean isActive(){
-		boolean aliens=!template.modelName.equals("AlienShip1");
-		
-		return aliens;
+		return !template.modelName.equals("AlienShip1");
 	}
 
 	public SharedShipObject(

@@ -44,13 +44,13 @@ public class SocketReader extends Thread implements StoppableWorker {
 			ObjectInputStream ois = new ObjectInputStream( is );
 			while (!this.stopRequested) {
 				byte eventType = ois.readByte();
-				ActionEvent ae = (ActionEvent) eventTypes.createEvent( new Byte( eventType ) );
+				ActionEvent ae = eventTypes.createEvent( new Byte( eventType ) );
 				if (ae == null)
 					continue;
 
 				ae.readExternal( ois );
 				ae.setAddress( null );
-				ae.setPort( (short) 0 );
+				ae.setPort( 0 );
 
 				// vom Lauscher bearbeiten lassen
 				this.listener.onEvent( ae );

@@ -36,13 +36,7 @@ public class SoundMixer {
         Clip clip = null;
         try (AudioInputStream stream = AudioSystem.getAudioInputStream(file)) {
             AudioFormat     format = stream.getFormat();
-            Class clipDataLineClass;
-            try {
-                clipDataLineClass = Class.forName("javax.sound.sampled.Clip");
-            } catch(ClassNotFoundException e) {
-                throw new NoClassDefFoundError(e.getMessage());
-            }
-            DataLine.Info   dataInfo = new DataLine.Info(clipDataLineClass, format);
+            DataLine.Info   dataInfo = new DataLine.Info(Clip.class, format);
             clip = (Clip) AudioSystem.getLine(dataInfo);
             clip.open(stream);
         } catch(Exception e) {

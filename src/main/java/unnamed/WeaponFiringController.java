@@ -36,7 +36,6 @@ public class WeaponFiringController implements ActivatableRunnable {
 	}
 	public final void run() {
 		final long now = System.currentTimeMillis();
-		final long delta = now - lastTime;
 
 		if (firing) {
 			final int ammoPerShot = weaponDescription.getAmmunitionPerShot();

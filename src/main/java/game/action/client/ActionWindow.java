@@ -3,7 +3,6 @@ package game.action.client;
 import game.util3d.MyCanvas3D;
 
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Frame;
 
 import unnamed.ExitOnCloseHandler;
@@ -22,7 +21,7 @@ public class ActionWindow extends Frame
 		setTitle(" B L A C K S C A P E    I S    L O A D I N G");
 
 		add("Center", canvas3D);
-		((Component) canvas3D).requestFocus();
+		canvas3D.requestFocus();
 		// Needed because the canvas is added after show(); a frame that is already visible does
 		// not lay out a new component on its own.
 		validate();

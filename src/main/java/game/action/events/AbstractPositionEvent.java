@@ -4,7 +4,6 @@ import java.io.IOException;
 import java.io.ObjectInput;
 import java.io.ObjectOutput;
 
-import javax.vecmath.Tuple3d;
 import javax.vecmath.Vector3d;
 
 import unnamed.SpatialObject;
@@ -34,13 +33,13 @@ public abstract class AbstractPositionEvent
 	 * Copies the components, so the event never keeps a reference to value.
 	 */
 	public final void translate(Vector3d value) {
-		((Tuple3d) position).set(value);
+		position.set(value);
 	}
 
 	public void reset() {
 		super.reset();
 
-		((Tuple3d) position).set(0.0, 0.0, 0.0);
+		position.set(0.0, 0.0, 0.0);
 	}
 
 	public void copyFrom(ActionEvent event) {
