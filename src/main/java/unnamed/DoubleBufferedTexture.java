@@ -53,7 +53,7 @@ public class DoubleBufferedTexture extends TexturedQuad {
        
         this.texture = new Texture2D( Texture.BASE_LEVEL, Texture.RGBA, width, height );
 
-        this.texture.setCapability( 7 );
+        this.texture.setCapability( Texture.ALLOW_IMAGE_WRITE );
         this.texture.setImage( 0, this.components[this.activeIndex] );
         this.texture.setMagFilter( Texture.NICEST );
         this.texture.setMinFilter( Texture.BASE_LEVEL_LINEAR );

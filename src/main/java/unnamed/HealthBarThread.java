@@ -42,11 +42,11 @@ public class HealthBarThread extends Thread
 
       // The bar grows outward from x = 168, with half-width h * 168. For example, 0.5 gives x =
       // 84, width 168 and source columns 84 to 252.
-      lowerBound = (xHPOffset - (int)(lastHealth * 168.0f));
+      lowerBound = (xHPOffset - (int)(lastHealth * xHPOffset));
 
-      int yUpperBound = (yHPOffset + 45);
-      int x = (xHPOffset - (int)((lastHealth * 168.0f)));
-      int width = 2 * (int)(lastHealth * 168.0f);
+      int yUpperBound = (yHPOffset + fillHeight);
+      int x = (xHPOffset - (int)((lastHealth * xHPOffset)));
+      int width = 2 * (int)(lastHealth * xHPOffset);
 
       // Holds the canvas lock across drawing and the buffer swap.
       synchronized(healthBar.canvas) 

@@ -146,10 +146,11 @@ public final class ModelLoader {
 					Appearance app=shape.getAppearance();
 					// Each shape gets new transparency and rendering attributes, replacing any it
 					// had.
-					TransparencyAttributes t = new TransparencyAttributes(2, 0.0f, 2, 1);
+					TransparencyAttributes t = new TransparencyAttributes(TransparencyAttributes.BLENDED, 0.0f,
+							TransparencyAttributes.BLEND_SRC_ALPHA, TransparencyAttributes.BLEND_ONE);
 					app.setTransparencyAttributes(t);
 					RenderingAttributes ra=new RenderingAttributes();
-					ra.setAlphaTestFunction(3);
+					ra.setAlphaTestFunction(RenderingAttributes.NOT_EQUAL);
 					ra.setAlphaTestValue(0.0f);
 					app.setRenderingAttributes(ra);
 				}

@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 import javax.media.j3d.BranchGroup;
+import javax.media.j3d.Group;
 
 /**
  * Holds client objects keyed by owner and id, and keeps their branch groups under one root group.
@@ -15,9 +16,9 @@ public class SceneObjectRegistry implements ObjectRemovedListener {
 		rootGroup=new BranchGroup();
 		// Capabilities must be set before the group goes live, since Java3D rejects capability
 		// changes afterwards.
-		rootGroup.setCapability(13);
-		rootGroup.setCapability(12);
-		rootGroup.setCapability(14);
+		rootGroup.setCapability(Group.ALLOW_CHILDREN_WRITE);
+		rootGroup.setCapability(Group.ALLOW_CHILDREN_READ);
+		rootGroup.setCapability(Group.ALLOW_CHILDREN_EXTEND);
 		ClientContext.getInstance().getScene().addNode(rootGroup);
 	}
 	private final Object keyOf(int owner,int id) {

@@ -88,7 +88,7 @@ public class TexturedQuad implements TextureSetter, RootHolder {
 
     public final void loadTexture(String filename) {
         Texture t = new TextureLoader(filename, null).getTexture();
-        t.setCapability(7);
+        t.setCapability(Texture.ALLOW_IMAGE_WRITE);
         setTexture(t);
     }
 

@@ -29,16 +29,16 @@ public final class MyCanvas3D extends Canvas3D {
 		if (lastFrame != 0) {
 			durations[durationIndex] = (int) (time - lastFrame);
 			durationIndex++;
-			if (durationIndex >= 15) {
+			if (durationIndex >= durations.length) {
 				durationIndex = 0;
 				durationsReady = true;
 			}
 			if (durationsReady) {
 				int sum = 0;
-				for (int i = 0; i < 15; i++) {
+				for (int i = 0; i < durations.length; i++) {
 					sum += durations[i];
 				}
-				lastFrameDuration = sum / 15;
+				lastFrameDuration = sum / durations.length;
 			}
 		}
 
