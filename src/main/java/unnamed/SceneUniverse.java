@@ -101,10 +101,10 @@ public class SceneUniverse extends VirtualUniverse
  
   public final Canvas3D getCanvas()
   {
-    return getCanvases(0);
+    return getCanvas(0);
   }
    
-  public final Canvas3D getCanvases(int ix)
+  public final Canvas3D getCanvas(int ix)
   {
     return viewer.getCanvas3D(ix);
   }

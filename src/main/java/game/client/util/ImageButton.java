@@ -100,21 +100,18 @@ public class ImageButton extends Canvas implements MouseListener
 // 1 over
 // 2 pressed
 	private final void setState(int state) {
-		// Cursor 12 is the hand cursor and 0 the default one. A state whose image is null leaves
-		// the image and cursor as they were.
+		// A state whose image is null leaves the image and cursor as they were.
 		if(state == 1 && over    != null) {
 			imageNow = over;			
-			setCursor(new Cursor(12));
+			setCursor(new Cursor(Cursor.HAND_CURSOR));
 		}
 		if(state == 0 && normal  != null) {
 			imageNow = normal;			
-			imageNow = normal;				
-			setCursor(new Cursor(0 ));
+			setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 		}
 		if(state == 2 && pressed != null) {
 			imageNow = pressed;			
-			imageNow = pressed;			
-			setCursor(new Cursor(12));
+			setCursor(new Cursor(Cursor.HAND_CURSOR));
 		}		
 		repaint();		
 	}
