@@ -16,7 +16,7 @@ public final class ExplosionEffect
 		PoolableObject,
 		Resettable {
 
-	public ObjectPool owner;
+	public ObjectPool pool;
 	
 	public final TexturedQuad model;
 
@@ -100,7 +100,7 @@ public final class ExplosionEffect
 
 	// Pooling
 	public final void setPool(ObjectPool pool) {
-		this.owner = pool;
+		this.pool = pool;
 	}
 
 	public final void setCompletionListener(
@@ -114,8 +114,8 @@ public final class ExplosionEffect
 	}
 
 	public final void release() {
-		if (owner != null)
-			owner.release(this);
+		if (pool != null)
+			pool.release(this);
 	}
 
 	/**

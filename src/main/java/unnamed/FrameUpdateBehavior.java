@@ -13,13 +13,13 @@ import javax.media.j3d.WakeupOnElapsedFrames;
  * elapsed time in seconds.
  */
 public final class FrameUpdateBehavior extends Behavior {
-	public SceneObjectRegistry listener;
+	public SceneObjectRegistry objects;
 	public WakeupCriterion wakeup;
 	public List objectKeys;
 	public ClientContext context;
 	
-	public FrameUpdateBehavior(SceneObjectRegistry listener) {
-		this.listener=listener;
+	public FrameUpdateBehavior(SceneObjectRegistry objects) {
+		this.objects=objects;
 		context=ClientContext.getInstance();
 		wakeup=new WakeupOnElapsedFrames(0);
 		objectKeys=new ArrayList(100);
@@ -35,9 +35,9 @@ public final class FrameUpdateBehavior extends Behavior {
 		float delta=(float)context.getActionWindow().getCanvas3D().getLastFrameDuration()/1000;
 		// Keys are copied into a reused list, so objects may be added or removed during the
 		// updates. A key whose object is gone yields null, which fails the instanceof test.
-		listener.fillKeys(objectKeys);
+		objects.fillKeys(objectKeys);
 		for (Object key:objectKeys) {
-			ClientObject co=listener.getObject(key);
+			ClientObject co=objects.getObject(key);
 			if (co instanceof TimedObject) ((TimedObject)co).update(delta);
 		}
 		// Java3D wakeup conditions fire once, so the behavior must re-arm itself every frame.

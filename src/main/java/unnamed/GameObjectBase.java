@@ -28,7 +28,7 @@ public abstract class GameObjectBase
 	 */
 	public int ownerId, id;
 	public ObjectRemovedListener removalListener;
-	public ObjectPool owner;
+	public ObjectPool pool;
 	
 	/**
 	* Fügt Gruppe als Kind hinzu.
@@ -195,15 +195,15 @@ public abstract class GameObjectBase
 
 	// Pooling
 	public final void setPool(ObjectPool pool) {
-		this.owner = pool;
+		this.pool = pool;
 	}
 
 	/**
 	 * Hands this object back to its pool, if one is set.
 	 */
 	public final void release() {
-		if (owner != null)
-			owner.release(this);
+		if (pool != null)
+			pool.release(this);
 	}
 	
 	public abstract boolean isActive();

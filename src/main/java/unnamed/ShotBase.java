@@ -31,7 +31,7 @@ public abstract class ShotBase extends GameObjectBase implements ShotType {
 		// zDistance is not cleared, so a reused shot continues its previous rotation angle.
 		this.state = 0;
 		this.flags = 0;
-		this.owner = null;
+		this.pool = null;
 		this.elapsed = 0.0f;
 	}
 	

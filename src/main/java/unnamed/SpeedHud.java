@@ -26,7 +26,7 @@ public class SpeedHud implements HudElement, MotionListener
   public int imageWidth, imageHeight;
 
   public SoundEffect thrustSound;
-  public SoundEffect naturalFlightSound;
+  public SoundEffect natFlightSound;
   public FloatControl gainControl;
 
   public SpeedHud()
@@ -44,17 +44,17 @@ public class SpeedHud implements HudElement, MotionListener
     this.thrustSound =
       new SoundEffect(sfxProperties.getProperty("Thrust"));
 
-    this.naturalFlightSound =
+    this.natFlightSound =
       new SoundEffect(sfxProperties.getProperty("NatFlight"));
 
-    this.naturalFlightSound.loop(Clip.LOOP_CONTINUOUSLY);
+    this.natFlightSound.loop(Clip.LOOP_CONTINUOUSLY);
 
-    Clip naturalFlightClip = this.naturalFlightSound.getClip();
+    Clip natFlightClip = this.natFlightSound.getClip();
     // without the flight sound the gauge works silently and gainControl stays null
-    if (naturalFlightClip == null)
+    if (natFlightClip == null)
       return;
     this.gainControl =
-      (FloatControl)naturalFlightClip.getControl(FloatControl.Type.MASTER_GAIN);
+      (FloatControl)natFlightClip.getControl(FloatControl.Type.MASTER_GAIN);
 
     // The looped flight sound starts at minimum gain, so it stays silent until the throttle moves.
     this.gainControl.setValue(this.gainControl.getMinimum());
