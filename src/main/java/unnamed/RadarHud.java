@@ -65,11 +65,7 @@ public class RadarHud implements HudElement, Runnable
     for (int i = 0; i < imageVariants; i++)
     {
       loader =
-	new TextureLoader(new StringBuffer()
-			  .append("./media/hud/radarobjects/enemy")
-			  .append(i)
-			  .append(".png")
-			  .toString(), null);
+	new TextureLoader("./media/hud/radarobjects/enemy" + i + ".png", null);
       this.enemyImages[i] = loader.getImage().getImage();
     }
 
@@ -77,11 +73,7 @@ public class RadarHud implements HudElement, Runnable
     for (int i = 0; i < imageVariants; i++)
     {
       loader =
-	new TextureLoader(new StringBuffer()
-			  .append("./media/hud/radarobjects/friend")
-			  .append(i)
-			  .append(".png")
-			  .toString(), null);
+	new TextureLoader("./media/hud/radarobjects/friend" + i + ".png", null);
       this.friendImages[i] = loader.getImage().getImage();
     }
 
@@ -89,11 +81,7 @@ public class RadarHud implements HudElement, Runnable
     for (int i = 0; i < imageVariants; i++)
     {
       loader =
-	new TextureLoader(new StringBuffer()
-			  .append("./media/hud/radarobjects/object")
-			  .append(i)
-			  .append(".png")
-			  .toString(), null);
+	new TextureLoader("./media/hud/radarobjects/object" + i + ".png", null);
       this.objectImages[i] = loader.getImage().getImage();
     }
 

@@ -20,9 +20,7 @@ public class RemoveHandler extends RemoveEventHandler
     int owner = e.getOwnerId();
     int id = e.getId();
 
-    System.out.println(new StringBuffer()
-      .append("Remove:")
-      .append(owner).append(",").append(id).toString());
+    System.out.println("Remove:" + owner + "," + id);
 
     if (owner == GameIds.requireOwnerId())
       System.out.println("Remove myself?!?!?");
@@ -30,8 +28,7 @@ public class RemoveHandler extends RemoveEventHandler
     ClientObject obj = objects.getObject(owner, id);
     if (obj == null) return;
 
-    System.out.println(new StringBuffer()
-      .append("SceneObj Removed:").append(obj).toString());
+    System.out.println("SceneObj Removed:" + obj);
 
     obj.remove();
   }

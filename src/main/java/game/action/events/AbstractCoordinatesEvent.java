@@ -60,8 +60,7 @@ public abstract class AbstractCoordinatesEvent
 	public void copyFrom(ActionEvent event) {
 		// On a type mismatch nothing is copied and the error is only logged.
 		if (!(event instanceof AbstractCoordinatesEvent)) {
-			System.err.println(
-				new StringBuffer("Can't set ").append(this).append(" to ").append(event).toString());
+			System.err.println("Can't set " + this + " to " + event);
 			return;
 		}
 

@@ -56,8 +56,7 @@ public abstract class AbstractIdEvent
 
 	public void copyFrom(ActionEvent event) {
 		if (!(event instanceof AbstractIdEvent)) {
-			System.err.println(
-				new StringBuffer("Can't set ").append(this).append(" to ").append(event).toString());
+			System.err.println("Can't set " + this + " to " + event);
 			return;
 		}
 

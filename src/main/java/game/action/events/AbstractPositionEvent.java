@@ -44,8 +44,7 @@ public abstract class AbstractPositionEvent
 
 	public void copyFrom(ActionEvent event) {
 		if (!(event instanceof AbstractPositionEvent)) {
-			System.err.println(
-				new StringBuffer("Can't set ").append(this).append(" to ").append(event).toString());
+			System.err.println("Can't set " + this + " to " + event);
 			return;
 		}
 

@@ -51,8 +51,7 @@ public abstract class AbstractSimpleCoordinatesEvent
 
 	public void copyFrom(ActionEvent event) {
 		if (!(event instanceof AbstractSimpleCoordinatesEvent)) {
-			System.err.println(
-				new StringBuffer("Can't set ").append(this).append(" to ").append(event).toString());
+			System.err.println("Can't set " + this + " to " + event);
 			return;
 		}
 		

@@ -48,8 +48,7 @@ public final class AddSimpleObjectEvent
 
 	public final void copyFrom(ActionEvent event) {
 		if (!(event instanceof AddSimpleObjectEvent)) {
-			System.err.println(
-				new StringBuffer("Can't set ").append(this).append(" to ").append(event).toString());
+			System.err.println("Can't set " + this + " to " + event);
 			return;
 		}
 

@@ -55,8 +55,7 @@ public final class HitEvent
 
 	public final void copyFrom(ActionEvent event) {
 		if (!(event instanceof HitEvent)) {
-			System.err.println(
-				new StringBuffer("Can't set ").append(this).append(" to ").append(event).toString());
+			System.err.println("Can't set " + this + " to " + event);
 			return;
 		}
 

@@ -41,8 +41,7 @@ public final class SVHandshake extends ActionEvent {
 
 	public final void copyFrom(ActionEvent event) {
 		if (!(event instanceof SVHandshake)) {
-			System.err.println(
-				new StringBuffer("Can't set ").append(this).append(" to ").append(event).toString());
+			System.err.println("Can't set " + this + " to " + event);
 			return;
 		}
 
